@@ -1,0 +1,22 @@
+package com.dorvatra.factory.entity;
+
+import com.dorvatra.factory.entity.base.BaseResultData;
+
+import java.util.List;
+
+public class HeatCommentResultData extends BaseResultData {
+
+    /**
+     * isLast is an int flag and reads 0 when never set.
+     */
+    private int isLast;
+    private List<HeatCommentData> data;
+
+    public List<HeatCommentData> getData() {
+        return data;
+    }
+
+    public int getIsLast() {
+        return isLast;
+    }
+}

@@ -1,0 +1,17 @@
+package com.dorvatra.factory.iview.activity;
+
+import com.dorvatra.factory.entity.UserSignLogsEntity;
+
+/**
+ * 用户签到历史记录
+ */
+public interface IUserSignLogsActivity {
+    /**
+     * Receives one entity object, not a list, despite the parameter name.
+     */
+    void setUserSignLogsEntity(UserSignLogsEntity entities);
+
+    void netError();
+
+    void showMsg(String msg);
+}

@@ -1,0 +1,8 @@
+package com.dorvatra.factory.presenter.activity;
+
+/**
+ * 分类
+ */
+
+public interface IClassificationPresenter {
+}

@@ -1,0 +1,7 @@
+package com.dorvatra.factory.presenter.activity;
+
+/**
+ * Declares no methods; it only names this presenter type.
+ */
+public interface IComicDetails2Presenter {
+}

@@ -1,0 +1,8 @@
+package com.dorvatra.factory.presenter.activity;
+
+/**
+ * 删除
+ */
+
+public interface IDeletePresenter {
+}

@@ -1,0 +1,8 @@
+package com.dorvatra.factory.presenter.activity;
+
+/**
+ * 找回密码
+ */
+
+public interface IForgotpwdPresenter {
+}

@@ -1,0 +1,8 @@
+package com.dorvatra.factory.presenter.activity;
+
+/**
+ * 热门评论
+ */
+
+public interface IHeatCommentPresenter {
+}

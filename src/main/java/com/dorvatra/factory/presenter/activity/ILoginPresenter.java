@@ -1,0 +1,8 @@
+package com.dorvatra.factory.presenter.activity;
+
+/**
+ * 登录
+ */
+
+public interface ILoginPresenter {
+}

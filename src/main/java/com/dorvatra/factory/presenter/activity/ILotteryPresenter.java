@@ -1,0 +1,8 @@
+package com.dorvatra.factory.presenter.activity;
+
+/**
+ * 抽奖
+ */
+
+public interface ILotteryPresenter {
+}

@@ -1,0 +1,8 @@
+package com.dorvatra.factory.presenter.activity;
+
+/**
+ * 主页
+ */
+
+public interface IMainPresenter {
+}

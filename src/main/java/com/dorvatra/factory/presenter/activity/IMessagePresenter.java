@@ -1,0 +1,8 @@
+package com.dorvatra.factory.presenter.activity;
+
+/**
+ * 消息
+ */
+
+public interface IMessagePresenter {
+}

@@ -1,0 +1,7 @@
+package com.dorvatra.factory.presenter.activity;
+
+/**
+ * Has no methods; implementers take on no contract from it.
+ */
+public interface IUserSignDetailPresenter {
+}

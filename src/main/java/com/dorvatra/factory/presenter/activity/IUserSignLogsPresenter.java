@@ -1,0 +1,7 @@
+package com.dorvatra.factory.presenter.activity;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface IUserSignLogsPresenter {
+}

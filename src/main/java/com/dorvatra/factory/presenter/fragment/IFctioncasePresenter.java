@@ -1,0 +1,7 @@
+package com.dorvatra.factory.presenter.fragment;
+
+/**
+ * Declares no methods. The implementation exposes its own public methods.
+ */
+public interface IFctioncasePresenter {
+}

@@ -1,0 +1,7 @@
+package com.dorvatra.factory.presenter.fragment;
+
+/**
+ * Declares no methods. HistoryPresenter exposes its operations as its own public methods.
+ */
+public interface IHistoryPresenter {
+}
