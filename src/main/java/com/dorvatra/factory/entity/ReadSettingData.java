@@ -1,11 +1,15 @@
 package com.dorvatra.factory.entity;
 
+import com.dorvatra.factory.db.AppDatabase;
+import com.raizlabs.android.dbflow.annotation.Table;
+
 import java.io.Serializable;
 
 /**
  * Fields are public as well as having accessors, so code can change them directly without going
  * through the setters. Serializable with no serialVersionUID.
  */
+@Table(database = AppDatabase.class)
 public class ReadSettingData implements Serializable {
     /**
      * id has no accessor and is reached only through the public field.

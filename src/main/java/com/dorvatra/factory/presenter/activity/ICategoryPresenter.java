@@ -5,4 +5,7 @@ package com.dorvatra.factory.presenter.activity;
  */
 
 public interface ICategoryPresenter {
+    void getData();
+    void onRefresh();
+    void onLoadMoreRequested();
 }

@@ -5,4 +5,7 @@ package com.dorvatra.factory.presenter.activity;
  */
 
 public interface ICommentPresenter {
+    void getData(String workId, String workType, String tid);
+    void loadMore(String workId, String workType, String tid);
+    void giveLike(String id, int position);
 }

@@ -5,4 +5,9 @@ package com.dorvatra.factory.presenter.activity;
  */
 
 public interface IDeletePresenter {
+    void getData();
+    void onClick(int position);
+    void delAll();
+    void canCel();
+    void deleteData();
 }

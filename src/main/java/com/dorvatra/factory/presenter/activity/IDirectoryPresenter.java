@@ -5,4 +5,7 @@ package com.dorvatra.factory.presenter.activity;
  */
 
 public interface IDirectoryPresenter {
+    void getData();
+    void updateOrder();
+    void intentRead(int position);
 }

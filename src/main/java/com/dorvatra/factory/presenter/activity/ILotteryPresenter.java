@@ -5,4 +5,6 @@ package com.dorvatra.factory.presenter.activity;
  */
 
 public interface ILotteryPresenter {
+    void getData();
+    void getGodds(String type);
 }

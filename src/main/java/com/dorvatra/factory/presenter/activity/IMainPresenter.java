@@ -5,4 +5,6 @@ package com.dorvatra.factory.presenter.activity;
  */
 
 public interface IMainPresenter {
+    void getVersion();
+    void downLoad();
 }

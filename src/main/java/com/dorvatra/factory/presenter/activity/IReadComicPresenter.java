@@ -5,4 +5,6 @@ package com.dorvatra.factory.presenter.activity;
  */
 
 public interface IReadComicPresenter {
+    void getData(String order, String workId, String type);
+    void payRead(String workId, int order, String autoPay, int gold);
 }

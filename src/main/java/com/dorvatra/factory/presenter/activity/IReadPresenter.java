@@ -5,4 +5,6 @@ package com.dorvatra.factory.presenter.activity;
  */
 
 public interface IReadPresenter {
+    void getData(String type, int cid, int position);
+    void payRead(String autoPay, int position);
 }

@@ -5,4 +5,5 @@ package com.dorvatra.factory.presenter.activity;
  */
 
 public interface IRechargeFlowPresenter {
+    void getData();
 }

@@ -84,7 +84,6 @@ public class UserInfoPresenter implements IUserInfoPresenter {
         if (AppConfig.isLogin) {
             Album.image(mView.getContext())
                     .multipleChoice()
-                    .requestCode(2)
                     .columnCount(3)
                     .selectCount(1)
                     .filterSize(new Filter<Long>() {
@@ -101,14 +100,14 @@ public class UserInfoPresenter implements IUserInfoPresenter {
                             .build())
                     .onResult(new Action<ArrayList<AlbumFile>>() {
                         @Override
-                        public void onAction(int requestCode, @NonNull ArrayList<AlbumFile> result) {
+                        public void onAction(@NonNull ArrayList<AlbumFile> result) {
                             mView.upload();
                             uploadUserIcon(result.get(0).getPath());
                         }
                     })
                     .onCancel(new Action<String>() {
                         @Override
-                        public void onAction(int requestCode, @NonNull String result) {
+                        public void onAction(@NonNull String result) {
                         }
                     })
                     .start();

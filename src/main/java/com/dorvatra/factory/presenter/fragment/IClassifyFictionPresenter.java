@@ -4,4 +4,7 @@ package com.dorvatra.factory.presenter.fragment;
  * Declares no methods. The implementation exposes its own public methods.
  */
 public interface IClassifyFictionPresenter {
+    void getTypes();
+    void getWork(String cate, String isEnd, String isPay, String sort);
+    void loadMore(String cate, String isEnd, String isPay, String sort);
 }

@@ -4,4 +4,7 @@ package com.dorvatra.factory.presenter.fragment;
  * Declares no methods. The implementation exposes its own public methods.
  */
 public interface IVoucherPresenter {
+    void getData();
+    void onRefresh();
+    void onLoadMoreRequested();
 }

@@ -1,0 +1,149 @@
+package com.dorvatra.caricature;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorvatra.caricature.view.activity.LoginActivity;
+import com.dorvatra.caricature.view.activity.MainActivity;
+import com.dorvatra.caricature.view.activity.StartpageActivity;
+import com.dorvatra.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the stand-in server on a loopback port for each test, points the app at it, and starts
+ * the app from its launcher activity as a phone would. Replies arrive on OkHttp's threads and are
+ * posted to the paused main looper, so waits idle the looper until a condition holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTestBase {
+    public static final String PHONE = "13800138000";
+    public static final String PWD = "12345678";
+
+    protected StubServer server;
+    protected final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("caricature.baseUrl", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Idles the main looper until the condition holds, or fails after 10 s. */
+    protected void waitFor(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting for " + what);
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets pending replies arrive and be handled, for checks that nothing more happens. */
+    protected void settle() {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /** Waits for the activity to start the next one, of the given class, and brings that up. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow(final Activity from, Class<T> cls) {
+        final Intent[] next = new Intent[1];
+        waitFor("an activity started from " + from.getClass().getSimpleName(), new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = shadowOf(from).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        if (!next[0].getComponent().getClassName().equals(cls.getName())) {
+            fail("started " + next[0].getComponent().getClassName() + ", not " + cls.getName());
+        }
+        return launch(cls, next[0]);
+    }
+
+    /** The app's start: the launcher page, then the main screen it opens. */
+    protected MainActivity start() {
+        StartpageActivity startpage = launch(StartpageActivity.class, new Intent(Intent.ACTION_MAIN));
+        return follow(startpage, MainActivity.class);
+    }
+
+    /** Logs in through the Mine tab's login screen, as a user does, and returns to the main screen. */
+    protected void login(MainActivity main, String phone, String pwd) {
+        view(main, R.id.layout_my).performClick();
+        view(main, R.id.txt_name).performClick();
+        final LoginActivity login = follow(main, LoginActivity.class);
+        ((EditText) view(login, R.id.edit_phone)).setText(phone);
+        ((EditText) view(login, R.id.edit_pwd)).setText(pwd);
+        view(login, R.id.txt_login).performClick();
+        waitFor("the login", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return login.isFinishing();
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <V extends View> V view(Activity activity, int id) {
+        V v = (V) activity.findViewById(id);
+        assertNotNull("view " + id, v);
+        return v;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

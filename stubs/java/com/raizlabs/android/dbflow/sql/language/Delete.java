@@ -1,0 +1,15 @@
+/*
+ * Stand-in for DBFlow (com.raizlabs.android.dbflow), written from this app's callers: a small ORM over
+ * android.database.sqlite for what factory.db and the checked-in *_Table adapters use.
+ */
+package com.raizlabs.android.dbflow.sql.language;
+
+public class Delete {
+
+    Delete() {
+    }
+
+    public <T> From<T> from(Class<T> table) {
+        return new From<T>("DELETE", table);
+    }
+}
