@@ -1,8 +1,13 @@
 package com.dorvatra.caricature;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,6 +15,8 @@ import android.widget.TextView;
 import com.dorvatra.caricature.view.activity.LoginActivity;
 import com.dorvatra.caricature.view.activity.MainActivity;
 import com.dorvatra.caricature.view.activity.StartpageActivity;
+import com.dorvatra.caricature.view.fragment.MineFragment;
+import com.dorvatra.factory.config.AppConfig;
 import com.dorvatra.stubserver.StubServer;
 
 import org.junit.After;
@@ -17,6 +24,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -34,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the stand-in server on a loopback port for each test, points the app at it, and starts
  * the app from its launcher activity as a phone would. Replies arrive on OkHttp's threads and are
  * posted to the paused main looper, so waits idle the looper until a condition holds.
+ * One class alone: mvn test -Dtest=X -Dtests.compile='**&#47;X.java' (compiles only X and what it uses).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -47,6 +56,18 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() {
+        // Robolectric keeps static fields between tests; a fresh process starts with these.
+        AppConfig.isLogin = false;
+        AppConfig.setFlag(1);
+        AppConfig.setCounts(1);
+        AppConfig.setsID("");
+        AppConfig.setComSID("");
+        AppConfig.txtSize = 18;
+        // The Mine tab's flying picture restarts itself at every end; Robolectric's paused clock
+        // runs it without end while the looper idles, so tests start with the settings' animation
+        // switch off (a test of that switch turns it on).
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE)
+                .edit().putBoolean("isAnim", false).commit();
         server = StubServer.start(0);
         System.setProperty("caricature.baseUrl", server.baseUrl());
     }
@@ -119,7 +140,8 @@ public abstract class AppTestBase {
     /** Logs in through the Mine tab's login screen, as a user does, and returns to the main screen. */
     protected void login(MainActivity main, String phone, String pwd) {
         view(main, R.id.layout_my).performClick();
-        view(main, R.id.txt_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        mineTab(main).findViewById(R.id.txt_name).performClick();
         final LoginActivity login = follow(main, LoginActivity.class);
         ((EditText) view(login, R.id.edit_phone)).setText(phone);
         ((EditText) view(login, R.id.edit_pwd)).setText(pwd);
@@ -130,6 +152,32 @@ public abstract class AppTestBase {
                 return login.isFinishing();
             }
         });
+    }
+
+    /** The Mine tab's view, once the tab has been shown. */
+    protected static View mineTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("the Mine tab was not shown");
+    }
+
+    /**
+     * Taps a list row the way a finger does (the list library's item clicks come from touch
+     * events, not from performClick). The position counts the list's header.
+     */
+    protected void tapRow(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        View row = holder.itemView;
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")

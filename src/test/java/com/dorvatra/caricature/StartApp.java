@@ -34,8 +34,8 @@ public class StartApp extends AppTestBase {
         waitFor("the home tab's sections", new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                RecyclerView list = main.findViewById(R.id.bookcase_recycler);
-                return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1;
+                RecyclerView list = main.findViewById(R.id.reference_item_recycler);
+                return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
             }
         });
         settle();

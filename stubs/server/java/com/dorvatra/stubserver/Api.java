@@ -246,7 +246,8 @@ class Api {
     private List<Comment> topComments(String wId) {
         List<Comment> l = new ArrayList<>();
         for (Comment c : comments.values()) if (c.parent.isEmpty() && (wId == null || c.wId.equals(wId))) l.add(c);
-        l.sort(Comparator.comparingLong((Comment c) -> c.time).reversed());
+        // Newest first; comments posted within the same second by their ids.
+        l.sort(Comparator.comparingLong((Comment c) -> c.time).thenComparingInt(c -> Integer.parseInt(c.id)).reversed());
         return l;
     }
 
@@ -354,6 +355,22 @@ class Api {
         List<Object> l = new ArrayList<>();
         for (String t : seed.notices) l.add(obj("title1", t));
         return reply("10", "", l);
+    }
+
+    void offerVersion(String latest) {
+        seed.version.latest = latest;
+    }
+
+    int gold(String phone) {
+        return byPhone(phone).gold;
+    }
+
+    void setGold(String phone, int gold) {
+        byPhone(phone).gold = gold;
+    }
+
+    List<Map<String, String>> feedbackList() {
+        return feedback;
     }
 
     private Object version(Map<String, String> p) {
@@ -787,15 +804,31 @@ class Api {
         for (PayItem i : seed.payItems) if (s(i.id).equals(p.get("feeId"))) item = i;
         if (item == null) return reply("20", "请选择充值金额");
         int amount = item.price;
+        String coupon = null;
         for (Coupon c : u.coupons) {
-            if (c.id.equals(p.get("userCashCouponId")) && "0".equals(couponState(c)) && item.price >= c.useCondition) amount -= c.cashNum;
+            if (c.id.equals(p.get("userCashCouponId")) && "0".equals(couponState(c)) && item.price >= c.useCondition) {
+                amount -= c.cashNum;
+                coupon = c.id;
+            }
         }
         String order = "D" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (++seq);
         int gold = item.gold + item.giveGold;
-        u.orders.add(0, obj("order", order, "totalFee", s(item.price), "amount", amount, "gold", s(gold), "optDate", s(now()), "flag", "未支付"));
+        u.orders.add(0, obj("order", order, "totalFee", s(item.price), "amount", amount, "gold", s(gold), "optDate", s(now()), "flag", "未支付", "coupon", coupon));
         return reply("10", "下单成功", obj("order", order, "attach", u.id, "amount", amount, "productName", gold + "金币",
                 "productDesc", "充值" + item.price / 100 + "元，获得" + gold + "金币", "callbackUrl", "",
                 "setShowCpSmsChannel", false, "setUseCachedChannel", false));
+    }
+
+    /** The app store's notice that an order was paid: its coins are credited and its voucher used. */
+    void paid(String order) {
+        for (User u : users.values()) {
+            for (Map<String, Object> o : u.orders) {
+                if (!order.equals(o.get("order")) || !"未支付".equals(o.get("flag"))) continue;
+                o.put("flag", "支付成功");
+                u.gold += num(s(o.get("gold")), 0);
+                for (Coupon c : u.coupons) if (c.id.equals(o.get("coupon"))) c.used = true;
+            }
+        }
     }
 
     private Object userCoupons(Map<String, String> p) {
@@ -918,7 +951,7 @@ class Api {
     private Object draw(Map<String, String> p) {
         User u = user(p);
         if (u == null) return reply("20", "请先登录");
-        if (drawsLeft(u) == 0) return reply("20", "今日抽奖次数已用完");
+        if (drawsLeft(u) == 0) return reply("10", "今日抽奖次数已用完");   // the app shows msg only on "10"
         LotteryGood good = seed.lotteryGoods.get(u.draws % seed.lotteryGoods.size());
         for (LotteryGood g : seed.lotteryGoods) if (g.id.equals(p.get("type"))) good = g;
         u.draws++;
@@ -968,7 +1001,7 @@ class Api {
         User u = user(p);
         if (u == null) return reply("20", "请先登录");
         LocalDate today = LocalDate.now();
-        if (u.signs.containsKey(today.toString())) return reply("20", "今天已经签到过了");
+        if (u.signs.containsKey(today.toString())) return reply("10", "今天已经签到过了");   // the app shows msg only on "10"
         int gold = signGold(streak(u, today.minusDays(1)) + 1);
         u.signs.put(today.toString(), gold);
         u.gold += gold;

@@ -122,6 +122,10 @@ class Model {
             for (Hist h : u.history.values()) h.time = now - h.ago * 3600;
             for (Award a : u.awards) a.time = now - a.ago * 3600;
             for (Coupon c : u.coupons) c.start = now - c.startDaysAgo * 86400L;
+            for (Map<String, Object> m : u.spend) m.put("uid", u.id);
+            List<Map<String, Object>> records = new ArrayList<>(u.spend);
+            records.addAll(u.orders);
+            for (Map<String, Object> m : records) m.put("optDate", String.valueOf(now - ((Number) m.remove("ago")).longValue() * 3600));
             for (int d : u.loginDaysAgo) u.loginDays.add(today.minusDays(d).toString());
             for (int d : u.signDaysAgo) u.signs.put(today.minusDays(d).toString(), 0);
             int streak = 0;

@@ -22,8 +22,11 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -35,6 +38,7 @@ public final class StubServer {
 
     private final HttpServer http;
     private final Api api;
+    private final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
 
     private StubServer(HttpServer http, Api api) {
         this.http = http;
@@ -63,6 +67,38 @@ public final class StubServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** The version api/version offers from now on (tests use it for the case of no update). */
+    public void offerVersion(String latest) {
+        api.offerVersion(latest);
+    }
+
+    /** A user's coins (tests check what a purchase took, or leave a user too few coins). */
+    public int gold(String phone) {
+        return api.gold(phone);
+    }
+
+    public void setGold(String phone, int gold) {
+        api.setGold(phone, gold);
+    }
+
+    /** The feedback sent so far: uid, contact, content and time of each. */
+    public List<Map<String, String>> feedback() {
+        return api.feedbackList();
+    }
+
+    /** The API paths asked so far, in order (lets tests check that a request was or was not sent). */
+    public List<String> calls() {
+        return calls;
+    }
+
+    /**
+     * The app store's notice that an order was paid (the store is not rebuilt: only a test that lets the billing
+     * stand-in pay sends it). The order's coins are credited and its voucher is used.
+     */
+    public void paid(String order) {
+        api.paid(order);
+    }
+
     public void stop() {
         http.stop(1);
     }
@@ -85,6 +121,7 @@ public final class StubServer {
             } else if (path.equals("download/" + api.apkName())) {
                 send(ex, 200, "application/vnd.android.package-archive", apk());
             } else {
+                calls.add(path);
                 Map<String, String> p = new HashMap<>();
                 form(ex.getRequestURI().getRawQuery(), p);
                 byte[] body = readAll(ex.getRequestBody());

@@ -1,5 +1,6 @@
 package com.dorvatra.caricature.view.activity;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import com.dorvatra.factory.iview.activity.IAboutActivity;
 import com.dorvatra.factory.presenter.activity.AboutPresenter;
 
 /**
- * 关于我们: the app's name and version.
+ * 关于我们: the app's name and version, and the way to the statement (免责声明).
  */
 public class AboutActivity extends BaseActivity implements IAboutActivity {
     @BindView(R.id.txt_version)
@@ -35,8 +36,15 @@ public class AboutActivity extends BaseActivity implements IAboutActivity {
         }
     }
 
-    @OnClick(R.id.image_back)
+    @OnClick({R.id.image_back, R.id.txt_statement})
     public void onViewClicked(View view) {
-        onBackPressed();
+        switch (view.getId()) {
+            case R.id.image_back:
+                onBackPressed();
+                break;
+            case R.id.txt_statement:
+                startActivity(new Intent(this, StatementActivity.class));
+                break;
+        }
     }
 }

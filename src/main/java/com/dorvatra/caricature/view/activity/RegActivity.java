@@ -81,6 +81,7 @@ public class RegActivity extends BaseActivity implements IRegActivity {
         // takes the countdown branch.
         if (msg.equals("您的手机号码我已经记住了哟，不能再给你记了哦")) {
             txt_next.setVisibility(View.GONE);
+            mCountDownTimerUtils = new CountTimerUtils(sendCode, 60000, 1000);
             mCountDownTimerUtils.onTick(60000);
         } else {
             // A new 60 s countdown on the send button, ticking once per second.

@@ -39,20 +39,27 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
     }
 
     /**
-     * 设置全文，回到折叠状态；是否需要“展开”要等排版后才知道行数。
+     * 设置全文，回到折叠状态。
      */
     public void setFullString(String text) {
         expanded = false;
         txtContent.setText(text);
         txtContent.setMaxLines(COLLAPSED_LINES);
         txtToggle.setText("展开");
-        txtContent.post(new Runnable() {
-            @Override
-            public void run() {
-                // Without ellipsize the layout keeps every line, so the count is that of the full text.
-                txtToggle.setVisibility(txtContent.getLineCount() > COLLAPSED_LINES ? VISIBLE : GONE);
-            }
-        });
+    }
+
+    /**
+     * 排版后才知道行数：超过三行才显示“展开/收起”。
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        txtToggle.setVisibility(GONE);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // Without ellipsize the text layout keeps every line, so the count is that of the full text.
+        if (txtContent.getLineCount() > COLLAPSED_LINES) {
+            txtToggle.setVisibility(VISIBLE);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
     }
 
     @Override

@@ -11,9 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.dorvatra.caricature.R;
+import com.dorvatra.caricature.config.ClickListenerInterface;
 import com.dorvatra.factory.config.AppConfig;
 import com.dorvatra.factory.entity.LotteryResultDataEntity;
-import com.dorvatra.utils.toast.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +22,8 @@ import java.util.Random;
 
 /**
  * 九宫格抽奖：外圈八格是奖品（奖品不足八个时依次重复），中间是“抽奖”。
- * 点“抽奖”时高亮沿外圈转几圈后减速停在随机一格；停下后剩余次数（AppConfig.getNum）减一，
- * 通过 OnAddDelClickListener.onAddClick 报告新的次数，抽中的奖品由 getPrize() 取得。
+ * 点“抽奖”时高亮沿外圈转几圈后减速停在随机一格；停下后 LotteryDialog 显示抽中的奖品，剩余次数（AppConfig.getNum）减一，
+ * 通过 OnAddDelClickListener.onAddClick 报告新的次数，抽中的奖品由 getPrize() 取得。没有次数时不转，直接 onAddClick(0)。
  */
 public class LotteryView extends LinearLayout implements View.OnClickListener {
 
@@ -120,7 +121,8 @@ public class LotteryView extends LinearLayout implements View.OnClickListener {
             return;
         }
         if (AppConfig.getNum() <= 0) {
-            ToastUtil.customToastView("抽奖次数已用完");
+            // No draws left: no spin; the draw still goes to the server, whose message says so.
+            mListener.onAddClick(0);
             return;
         }
         drawing = true;
@@ -133,6 +135,7 @@ public class LotteryView extends LinearLayout implements View.OnClickListener {
     private void step(final int remaining) {
         if (remaining == 0) {
             drawing = false;
+            showResult();
             int count = AppConfig.getNum() - 1;
             AppConfig.setNum(count);
             if (mListener != null) {
@@ -150,6 +153,24 @@ public class LotteryView extends LinearLayout implements View.OnClickListener {
                 step(remaining - 1);
             }
         }, delay);
+    }
+
+    /** LotteryDialog with the prize drawn ("谢谢参与" for a prize of type "none"). */
+    private void showResult() {
+        LotteryResultDataEntity prize = getPrize();
+        final LotteryDialog dialog = new LotteryDialog(getContext(), prize.getName(), "none".equals(prize.getType()) ? 0 : 1, R.mipmap.choujiang);
+        dialog.setClicklistener(new ClickListenerInterface() {
+            @Override
+            public void doSure() {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void doCancel() {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
     }
 
     public interface OnAddDelClickListener {

@@ -286,8 +286,8 @@ public class ComicDetails2Presenter implements IComicDetails2Presenter {
                 if ("10".equals(mData.getStatus())) {
                     // On success the view receives both the present list and the user's gold
                     // balance from the same response.
-                    mView.setPresentInfoEntity(mData.getData().getPresentInfo());
                     mView.setUserGold(mData.getData().getUserGold());
+                    mView.setPresentInfoEntity(mData.getData().getPresentInfo());
                 } else {
                     mView.netError();
                 }

@@ -288,10 +288,10 @@ public class ComicDetailsPresenter implements IComicDetailsPresenter {
             public void responseSuccess(String json) {
                 PresentInfoResult mData = gson.fromJson(json, PresentInfoResult.class);
                 if ("10".equals(mData.getStatus())) {
-                    // Both values come from the same reply. The present list is set before the
-                    // gold balance.
-                    mView.setPresentInfoEntity(mData.getData().getPresentInfo());
+                    // Both values come from the same reply. The gold balance is stored before the
+                    // present list opens the dialog that shows it.
                     mView.setUserGold(mData.getData().getUserGold());
+                    mView.setPresentInfoEntity(mData.getData().getPresentInfo());
                 } else {
                     mView.netError();
                 }

@@ -341,8 +341,8 @@ public class FictionDetails2Presenter implements IFictionDetails2Presenter{
                 // response.
                 PresentInfoResult mData = gson.fromJson(json, PresentInfoResult.class);
                 if("10".equals(mData.getStatus())){
-                    mView.setPresentInfoEntity(mData.getData().getPresentInfo());
                     mView.setUserGold(mData.getData().getUserGold());
+                    mView.setPresentInfoEntity(mData.getData().getPresentInfo());
                 }else{
                     mView.netError();
                 }

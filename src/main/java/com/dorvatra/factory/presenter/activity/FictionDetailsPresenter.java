@@ -343,8 +343,8 @@ public class FictionDetailsPresenter implements IFictionDetailsPresenter {
             public void responseSuccess(String json) {
                 PresentInfoResult mData = gson.fromJson(json, PresentInfoResult.class);
                 if ("10".equals(mData.getStatus())) {
-                    mView.setPresentInfoEntity(mData.getData().getPresentInfo());
                     mView.setUserGold(mData.getData().getUserGold());
+                    mView.setPresentInfoEntity(mData.getData().getPresentInfo());
                 } else {
                     mView.netError();
                 }

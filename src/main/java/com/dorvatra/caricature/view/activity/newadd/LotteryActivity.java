@@ -3,6 +3,7 @@ package com.dorvatra.caricature.view.activity.newadd;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,6 +41,8 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
         imageViewBack.setOnClickListener(this);
         lotteryView = new LotteryView(LotteryActivity.this);
         textViewCount = (TextView) findViewById(R.id.lottery_count);
+        ((ViewGroup) textViewCount.getParent()).addView(lotteryView);
+        lotteryView.setOnAddDelClickListener(this);
     }
     @Override
     protected void initWidows() {
@@ -86,6 +89,7 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void setLotteryDatas(List<LotteryResultDataEntity> mData) {
+        lotteryView.setLotteryDatas(mData);
     }
 
     @Override
@@ -101,7 +105,9 @@ public class LotteryActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onAddClick(int count) {
-        // Updates the label only. Unlike setCounts, the value is not written to AppConfig.
+        // Updates the label and sends the draw. Unlike setCounts, the value is not written to
+        // AppConfig (LotteryView has already written it).
         textViewCount.setText(getString(R.string.result_count, "" + count));
+        presenter.getGodds(lotteryView.getPrize().getId());
     }
 }

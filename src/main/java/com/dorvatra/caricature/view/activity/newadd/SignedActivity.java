@@ -128,13 +128,11 @@ public class SignedActivity extends BaseActivity implements IUserSignDetailActiv
 
     @Override
     public void getTodayIfLogin(boolean todayIfLogin) {
-        // Not signed in today: show the sign button, hide the three-day row and its layout, and
-        // request the data again.
+        // Not signed in today: show the sign button, hide the three-day row and its layout.
         if (!todayIfLogin) {
             imageViewSign.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             linearLayout.setVisibility(View.GONE);
-            presenter.getData();
         } else {
             imageViewSign.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -145,6 +143,8 @@ public class SignedActivity extends BaseActivity implements IUserSignDetailActiv
     @Override
     public void showMsg(String msg) {
         ToastUtil.customToastView(msg);
+        // The sign-in reply: reload, so today shows signed and the three-day row appears.
+        presenter.getData();
     }
 
     @Override
