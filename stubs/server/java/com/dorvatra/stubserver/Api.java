@@ -365,10 +365,6 @@ class Api {
         return byPhone(phone).gold;
     }
 
-    void setGold(String phone, int gold) {
-        byPhone(phone).gold = gold;
-    }
-
     List<Map<String, String>> feedbackList() {
         return feedback;
     }

@@ -72,13 +72,9 @@ public final class StubServer {
         api.offerVersion(latest);
     }
 
-    /** A user's coins (tests check what a purchase took, or leave a user too few coins). */
+    /** A user's coins (tests check what a purchase took). */
     public int gold(String phone) {
         return api.gold(phone);
-    }
-
-    public void setGold(String phone, int gold) {
-        api.setGold(phone, gold);
     }
 
     /** The feedback sent so far: uid, contact, content and time of each. */
