@@ -365,6 +365,15 @@ class Api {
         return byPhone(phone).gold;
     }
 
+    void copyWork(String id, int copies) {
+        for (int i = 1; i <= copies; i++) {
+            Work c = new Gson().fromJson(new Gson().toJson(works.get(id)), Work.class);
+            c.id = String.valueOf(100 * Integer.parseInt(id) + i);
+            c.name = c.name + i;
+            works.put(c.id, c);
+        }
+    }
+
     List<Map<String, String>> feedbackList() {
         return feedback;
     }

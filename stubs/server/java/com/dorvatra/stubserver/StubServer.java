@@ -77,6 +77,11 @@ public final class StubServer {
         return api.gold(phone);
     }
 
+    /** Adds copies of a work, named after it with a number (tests of lists longer than a page). */
+    public void copyWork(String id, int copies) {
+        api.copyWork(id, copies);
+    }
+
     /** The feedback sent so far: uid, contact, content and time of each. */
     public List<Map<String, String>> feedback() {
         return api.feedbackList();
