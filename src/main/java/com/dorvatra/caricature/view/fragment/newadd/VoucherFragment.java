@@ -94,6 +94,7 @@ public class VoucherFragment extends LazyBaseFragment implements IVoucherFragmen
 
     @Override
     public void setData(List<CashCouponsEntity> resultData) {
+        mData = resultData;
         adapter.setNewData(resultData);
         adapter.setEmptyView(R.layout.view_empty, recyclerView);
 
