@@ -16,6 +16,7 @@ import com.dorvatra.caricature.view.activity.LoginActivity;
 import com.dorvatra.caricature.view.activity.MainActivity;
 import com.dorvatra.caricature.view.activity.StartpageActivity;
 import com.dorvatra.caricature.view.fragment.MineFragment;
+import com.dorvatra.caricature.controller.utils.ButtonUtils;
 import com.dorvatra.factory.config.AppConfig;
 import com.dorvatra.stubserver.StubServer;
 
@@ -63,6 +64,10 @@ public abstract class AppTestBase {
         AppConfig.setsID("");
         AppConfig.setComSID("");
         AppConfig.txtSize = 18;
+        // The double-tap guards keep the last tap while Robolectric restarts its clock: none on record.
+        ButtonUtils.isFastDoubleClick(0);
+        ButtonUtils.isFastDoubleClicks(0);
+        ButtonUtils.isDoubleClick(0);
         // The Mine tab's flying picture restarts itself at every end; Robolectric's paused clock
         // runs it without end while the looper idles, so tests start with the settings' animation
         // switch off (a test of that switch turns it on).

@@ -16,7 +16,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dorvatra.caricature.controller.utils.ButtonUtils;
 import com.dorvatra.caricature.view.activity.ComicDetails2Activity;
 import com.dorvatra.caricature.view.activity.ComicDetailsActivity;
 import com.dorvatra.caricature.view.activity.CommentActivity;
@@ -30,12 +29,10 @@ import com.dorvatra.caricature.view.activity.ReadComicActivity;
 import com.dorvatra.caricature.view.activity.ReadFictionActivity;
 import com.dorvatra.factory.entity.ChapterData;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
@@ -50,16 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
  * newest first; 2 gift records; on the demo user's shelf); the novel channel's large card opens novel 7.
  */
 public class DetailsTest extends AppTestBase {
-
-    /** A new process starts with an empty double-tap guard on the reward button (the JVM keeps it). */
-    @Before
-    public void freshTapGuard() throws Exception {
-        Field guard = ButtonUtils.class.getDeclaredField("fastDoubleClicks");
-        guard.setAccessible(true);
-        Field last = guard.getType().getDeclaredField("lastViewId");
-        last.setAccessible(true);
-        last.setInt(guard.get(null), -1);
-    }
 
     // ---- J13 / J14: the details screens ----
 

@@ -16,7 +16,6 @@ import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorvatra.caricature.controller.utils.ButtonUtils;
 import com.dorvatra.caricature.view.activity.BillActivity;
 import com.dorvatra.caricature.view.activity.ComicDetailsActivity;
 import com.dorvatra.caricature.view.activity.FictionsDetailsActivity;
@@ -39,7 +38,6 @@ import com.nearme.game.sdk.GameCenterSDK;
 import com.nearme.game.sdk.callback.SinglePayCallback;
 import com.nearme.game.sdk.common.model.biz.PayInfo;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -73,12 +71,6 @@ public class MoneyTest extends AppTestBase {
             server.paid((String) ReflectionHelpers.getField(payInfo, "order"));
             callback.onSuccess("");
         }
-    }
-
-    @Before
-    public void freshPayThrottle() {
-        // A fresh process has no earlier tap on the pay button; Robolectric keeps statics and resets its clock.
-        ButtonUtils.isDoubleClick(0);   // the last tap on record is not on the pay button
     }
 
     private void tapMine(MainActivity main, int id) {

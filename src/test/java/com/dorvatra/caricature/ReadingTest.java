@@ -19,7 +19,6 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.dorvatra.caricature.controller.utils.ButtonUtils;
 import com.dorvatra.caricature.view.activity.ComicDetailsActivity;
 import com.dorvatra.caricature.view.activity.DirectoryActivity;
 import com.dorvatra.caricature.view.activity.FictionsActivity;
@@ -58,7 +57,6 @@ public class ReadingTest extends AppTestBase {
     public void freshProcess() {
         // A phone starts each run in a new process; the JVM keeps the app's statics: not logged in,
         AppConfig.isLogin = false;
-        ButtonUtils.isFastDoubleClick(0);                  // and no earlier tap on the pay button on record
         // The phone's battery, as the readers' sticky battery receiver finds it.
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra("level", 45).putExtra("scale", 100));
