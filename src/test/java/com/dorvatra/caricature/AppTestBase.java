@@ -20,6 +20,8 @@ import com.dorvatra.caricature.controller.utils.ButtonUtils;
 import com.dorvatra.factory.config.AppConfig;
 import com.dorvatra.stubserver.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +71,8 @@ public abstract class AppTestBase {
         ButtonUtils.isFastDoubleClick(0);
         ButtonUtils.isFastDoubleClicks(0);
         ButtonUtils.isDoubleClick(0);
+        // ButterKnife's tap guard is static too; a test that ends right after a tap leaves it shut.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // The Mine tab's flying picture restarts itself at every end; Robolectric's paused clock
         // runs it without end while the looper idles, so tests start with the settings' animation
         // switch off (a test of that switch turns it on).
