@@ -1,8 +1,5 @@
 package com.dorvatra.factory.presenter.activity;
 
-/**
- * Declares no methods; it only names this presenter type.
- */
 public interface IFictionDetails2Presenter {
     void getData(String workId);
     void giveLike(String id, int position);

@@ -1,8 +1,5 @@
 package com.dorvatra.factory.presenter.fragment;
 
-/**
- * Declares no methods. The implementation exposes its own public methods.
- */
 public interface IVoucherPresenter {
     void getData();
     void onRefresh();
