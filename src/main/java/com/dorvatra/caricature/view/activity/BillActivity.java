@@ -13,7 +13,6 @@ import com.dorvatra.caricature.view.fragment.ChargeHistoryFragment;
 import com.dorvatra.caricature.view.fragment.RewardHistoryFragment;
 import com.dorvatra.common.view.BaseActivity;
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -39,24 +38,7 @@ public class BillActivity extends BaseActivity {
         super.initWidget();
         fragmentList.add(new ChargeHistoryFragment());
         fragmentList.add(new RewardHistoryFragment());
-        viewPager.setAdapter(new ClassificationAdapter(getSupportFragmentManager(), fragmentList, titles));
-        segmentTablayout.setTabData(titles);
-        segmentTablayout.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                viewPager.setCurrentItem(position);
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-            }
-        });
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                segmentTablayout.setCurrentTab(position);
-            }
-        });
+        new ClassificationAdapter(getSupportFragmentManager(), fragmentList, titles).attach(segmentTablayout, viewPager);
     }
 
     @OnClick(R.id.image_back)

@@ -18,7 +18,6 @@ import com.dorvatra.factory.iview.activity.IClassificationActivity;
 import com.dorvatra.factory.presenter.activity.ClassificationPresenter;
 import com.dorvatra.utils.toast.ToastUtil;
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 
@@ -53,23 +52,11 @@ public class ClassificationActivity extends BaseActivity implements IClassificat
         new ClassificationPresenter(this);
         fragmentList.add(new ClassifyFictionFragment());
         fragmentList.add(new ClassifyComicFragment());
-        viewPager.setAdapter(new ClassificationAdapter(getSupportFragmentManager(), fragmentList, titles));
-        segmentTablayout.setTabData(titles);
-        segmentTablayout.setOnTabSelectListener(new OnTabSelectListener() {
-            @Override
-            public void onTabSelect(int position) {
-                viewPager.setCurrentItem(position);
-            }
-
-            @Override
-            public void onTabReselect(int position) {
-            }
-        });
+        new ClassificationAdapter(getSupportFragmentManager(), fragmentList, titles).attach(segmentTablayout, viewPager);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 showType = position == 0 ? RankingActivity.FICTION : RankingActivity.COMIC;
-                segmentTablayout.setCurrentTab(position);
             }
         });
         int position = RankingActivity.FICTION.equals(showType) ? 0 : 1;
