@@ -105,8 +105,9 @@ public class BrowseTest extends AppTestBase {
         assertEquals(View.VISIBLE, view(channel, R.id.layout_no_find).getVisibility());
         server = StubServer.start(port);
         view(channel, R.id.layout_no_find).performClick();
-        waitFor("the sections", () -> "编辑推荐".equals(text(channel, R.id.reference_item_title)));
-        assertEquals(View.GONE, view(channel, R.id.layout_no_find).getVisibility());
+        // the sections' reply fills the list, the banner's hides the error view
+        waitFor("the sections and the banner", () -> "编辑推荐".equals(text(channel, R.id.reference_item_title))
+                && view(channel, R.id.layout_no_find).getVisibility() == View.GONE);
     }
 
     @Test
@@ -194,7 +195,7 @@ public class BrowseTest extends AppTestBase {
         comic.findViewById(R.id.rl_all_state).performClick();
         waitFor("all works", () -> names(works, R.id.txt_works).split(",").length == 6);
         comic.findViewById(R.id.rl_new).performClick();
-        waitFor("works by update", () -> "龙脉少年,机甲纪元,江湖夜雨,幽灵学园,星海恋曲,猫咪侦探社".equals(names(works, R.id.txt_works)));
+        waitFor("works by update", () -> "龙脉少年,机甲纪元,幽灵学园,江湖夜雨,星海恋曲,猫咪侦探社".equals(names(works, R.id.txt_works)));
         tapRow(types, 5);
         waitFor("one type", () -> "幽灵学园".equals(names(works, R.id.txt_works)));
         tapRow(works, 0);
@@ -228,8 +229,9 @@ public class BrowseTest extends AppTestBase {
         final View comic = page(screen, RankingComicFragment.class);
         final RecyclerView rows = comic.findViewById(R.id.recycler_ranking);
         waitFor("by heat", () -> names(rows, R.id.txt_name).startsWith("龙脉少年,星海恋曲,机甲纪元"));
-        String[][] orders = {{"rl_sales", "龙脉少年,机甲纪元,江湖夜雨"}, {"rl_new", "龙脉少年,机甲纪元,江湖夜雨,幽灵学园"},
+        String[][] orders = {{"rl_sales", "龙脉少年,机甲纪元,江湖夜雨"}, {"rl_new", "龙脉少年,机甲纪元,幽灵学园"},
                 {"rl_end", "星海恋曲,猫咪侦探社"}, {"rl_reward", "龙脉少年,星海恋曲,江湖夜雨"}};
+        // each order differs from the one before it, so each wait holds only once its own reply is in
         for (final String[] o : orders) {
             comic.findViewById(screen.getResources().getIdentifier(o[0], "id", screen.getPackageName())).performClick();
             waitFor(o[0], () -> names(rows, R.id.txt_name).startsWith(o[1]));
@@ -240,6 +242,17 @@ public class BrowseTest extends AppTestBase {
         waitFor("finished", () -> names(rows, R.id.txt_name).equals("星海恋曲,猫咪侦探社"));
         tapRow(rows, 0);
         assertEquals("2", follow(screen, ComicDetailsActivity.class).getIntent().getStringExtra("wrokId"));
+        // 16 comics: ten, then at the bottom the next six and the end footer, and no more pages asked for
+        server.copyWork("1", 10);
+        comic.findViewById(R.id.rl_heat).performClick();
+        waitFor("page 1 and the load-more footer", () -> rows.getAdapter().getItemCount() == 11);
+        rows.scrollToPosition(10);
+        waitFor("page 2", () -> rows.getAdapter().getItemCount() == 17);
+        int asked = count("api/rank/list");
+        rows.scrollToPosition(16);
+        settle();
+        assertEquals("没有更多了", ((TextView) ((ViewGroup) rows.findViewHolderForAdapterPosition(16).itemView).getChildAt(0)).getText().toString());
+        assertEquals(asked, count("api/rank/list"));
 
         ((ViewGroup) view(screen, R.id.segment_tablayout)).getChildAt(0).performClick();
         final RecyclerView novels = page(screen, RankingFictionFragment.class).findViewById(R.id.recycler_ranking);
@@ -293,6 +306,10 @@ public class BrowseTest extends AppTestBase {
         assertEquals("龙", names(rows, R.id.txt_works_name));
         tapRow(rows, 0);
         waitFor("the results again", () -> names(rows, R.id.txt_works).startsWith("龙脉少年,龙脉少年1"));
+        // a keyword with no result after one with results: the message, and the old rows gone
+        search(again, "不存在");
+        waitFor("no result", () -> view(again, R.id.rl_history).isShown() && rows.getChildCount() == 0);
+        assertEquals("没有找到你想看的作品哦！", text(again, R.id.txt_history));
     }
 
     @Test

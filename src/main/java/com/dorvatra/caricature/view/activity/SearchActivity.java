@@ -283,10 +283,13 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
 
     @Override
     public void setSearchList(List<WorkItemData> list , String keyWord) {
-        // An empty result only changes the message. History stays visible, and earlier results and
-        // workDataList are kept.
+        // An empty result shows the message in place of the results tip. The presenter has emptied
+        // the list the adapter on screen may hold, so the list is redrawn without earlier rows.
         if (list.size() == 0) {
             txtHistory.setText("没有找到你想看的作品哦！");
+            rlHistory.setVisibility(View.VISIBLE);
+            llSearchTip.setVisibility(View.GONE);
+            recyclerWorks.getAdapter().notifyDataSetChanged();
         } else {
             // workDataList must be set before the init methods, which test it for emptiness and
             // hand it to the adapter.

@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dorvatra.caricature.R;
 import com.dorvatra.caricature.adapter.RankingWorkAdapter;
 import com.dorvatra.caricature.view.activity.FictionsDetailsActivity;
+import com.dorvatra.caricature.view.widget.CustomLoadMoreView;
 import com.dorvatra.common.view.LazyBaseFragment;
 import com.dorvatra.factory.entity.RankingWorkData;
 import com.dorvatra.factory.iview.fragment.IRankingFragment;
@@ -102,6 +103,8 @@ public class RankingFictionFragment extends LazyBaseFragment implements IRanking
         rankingWorkAdapter = new RankingWorkAdapter(getContext(), rankingWorkData,"20");
         recyclerRanking.setAdapter(rankingWorkAdapter);
         recyclerRanking.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        rankingWorkAdapter.setOnLoadMoreListener(this, recyclerRanking);
+        rankingWorkAdapter.setLoadMoreView(new CustomLoadMoreView());
         recyclerRanking.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -224,6 +227,12 @@ public class RankingFictionFragment extends LazyBaseFragment implements IRanking
         // screen.
         this.rankingWorkData = rankingWorkData;
         rankingWorkAdapter.setNewData(rankingWorkData);
+        // isLast of 1 is the last page: load-more is turned off and the end footer is shown.
+        if (1 == isLast) {
+            rankingWorkAdapter.setEnableLoadMore(false);
+            View end = getLayoutInflater().inflate(R.layout.view_load_end, null);
+            rankingWorkAdapter.setFooterView(end);
+        }
     }
 
     @Override
