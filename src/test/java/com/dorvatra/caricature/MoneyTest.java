@@ -46,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -58,9 +60,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class MoneyTest extends AppTestBase {
 
     /**
-     * The app store after a payment went through: it tells the server the order is paid, then
-     * answers paid. Test-only: Robolectric puts it in place of the billing stand-in's doSinglePay
-     * for the one test that names it, so the app's code gains no paid path.
+     * The app store after a payment went through: the order is marked paid in the server's state,
+     * its coins credited and its voucher used, then the store answers paid. Test-only: Robolectric
+     * puts it in place of the billing stand-in's doSinglePay for the one test that names it, so
+     * neither the app nor the server gains a paid path.
      */
     @Implements(GameCenterSDK.class)
     public static class PayingStore {
@@ -68,7 +71,21 @@ public class MoneyTest extends AppTestBase {
 
         @Implementation
         public void doSinglePay(Activity activity, PayInfo payInfo, SinglePayCallback callback) {
-            server.paid((String) ReflectionHelpers.getField(payInfo, "order"));
+            Object order = ReflectionHelpers.getField(payInfo, "order");
+            Map<?, ?> users = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "api"), "users");
+            for (Object u : users.values()) {
+                for (Map<String, Object> o : ReflectionHelpers.<List<Map<String, Object>>>getField(u, "orders")) {
+                    if (!order.equals(o.get("order"))) continue;
+                    o.put("flag", "支付成功");
+                    int gold = ReflectionHelpers.getField(u, "gold");
+                    ReflectionHelpers.setField(u, "gold", gold + Integer.parseInt((String) o.get("gold")));
+                    for (Object c : ReflectionHelpers.<List<?>>getField(u, "coupons")) {
+                        if (ReflectionHelpers.getField(c, "id").equals(o.get("coupon"))) {
+                            ReflectionHelpers.setField(c, "used", true);
+                        }
+                    }
+                }
+            }
             callback.onSuccess("");
         }
     }

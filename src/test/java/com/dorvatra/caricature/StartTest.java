@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.security.Permission;
 import java.util.Arrays;
 import java.util.List;
@@ -126,10 +125,11 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void anOfferedUpdateIsShownDownloadedAndHandedToTheInstaller() {
+    public void anOfferedUpdateIsShownDownloadedAndHandedToTheInstaller() throws Exception {
+        server.offerVersion("2.5.0");
         final MainActivity main = start();
         final Dialog prompt = waitForDialog();
-        assertTrue(((TextView) prompt.findViewById(R.id.txt_context)).getText().toString().contains("2.0.1.0"));
+        assertTrue(((TextView) prompt.findViewById(R.id.txt_context)).getText().toString().contains("2.5.0"));
 
         prompt.findViewById(R.id.txt_update).performClick();
         assertTrue(shown(LoadDialog.class) != null);
@@ -143,9 +143,10 @@ public class StartTest extends AppTestBase {
         });
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
-        File apk = new File(install[0].getData().getPath());
-        assertEquals(AppConfig.apkName, apk.getName());
-        assertTrue(apk.length() > 0);
+        // the app's own folder, handed on as a content Uri that the installer may read
+        assertEquals("content://com.dorvatra.caricature.fileprovider/download/" + AppConfig.apkName, install[0].getDataString());
+        assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue(main.getContentResolver().openInputStream(install[0].getData()).read() != -1);
         assertNull(shown(LoadDialog.class));
     }
 

@@ -385,7 +385,8 @@ class Api {
             cmp = Integer.compare(i < a.length ? num(a[i], 0) : 0, i < b.length ? num(b[i], 0) : 0);
         }
         if (cmp <= 0) return reply("20", "已是最新版本");
-        return reply("10", "发现新版本", obj("msg", seed.version.msg, "url", base + "download/" + seed.version.file, "latest", seed.version.latest));
+        return reply("10", "发现新版本", obj("msg", "发现新版本 " + seed.version.latest + "\n" + seed.version.msg,
+                "url", base + "download/" + apkName(), "latest", seed.version.latest));
     }
 
     // ---- home, browse, search ----
@@ -824,18 +825,6 @@ class Api {
                 "setShowCpSmsChannel", false, "setUseCachedChannel", false));
     }
 
-    /** The app store's notice that an order was paid: its coins are credited and its voucher used. */
-    void paid(String order) {
-        for (User u : users.values()) {
-            for (Map<String, Object> o : u.orders) {
-                if (!order.equals(o.get("order")) || !"未支付".equals(o.get("flag"))) continue;
-                o.put("flag", "支付成功");
-                u.gold += num(s(o.get("gold")), 0);
-                for (Coupon c : u.coupons) if (c.id.equals(o.get("coupon"))) c.used = true;
-            }
-        }
-    }
-
     private Object userCoupons(Map<String, String> p) {
         User u = user(p);
         if (u == null) return reply("20", "请先登录");
@@ -1084,6 +1073,6 @@ class Api {
     }
 
     String apkName() {
-        return seed.version.file;
+        return "caricature-" + seed.version.latest + ".apk";
     }
 }

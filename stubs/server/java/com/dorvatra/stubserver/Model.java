@@ -22,7 +22,7 @@ import java.util.TreeMap;
 
 class Model {
 
-    static class Version { String latest, msg, file; }
+    static class Version { String latest, msg; }
 
     static class Section { String name; List<String> ids; }
 

@@ -92,14 +92,6 @@ public final class StubServer {
         return calls;
     }
 
-    /**
-     * The app store's notice that an order was paid (the store is not rebuilt: only a test that lets the billing
-     * stand-in pay sends it). The order's coins are credited and its voucher is used.
-     */
-    public void paid(String order) {
-        api.paid(order);
-    }
-
     public void stop() {
         http.stop(1);
     }

@@ -3,6 +3,9 @@ package com.dorvatra.caricature.app;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Environment;
+
+import com.dorvatra.factory.config.AppConfig;
 
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -10,6 +13,7 @@ import com.tencent.bugly.Bugly;
 import com.tencent.bugly.BuglyStrategy;
 import com.tencent.bugly.beta.Beta;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +39,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppConfig.path = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath() + File.separator;
         //数据库
         FlowManager.init(new FlowConfig.Builder(this).build());
         //Bugly：启动时不检查升级，本进程不上报，升级只在设置页手动检查

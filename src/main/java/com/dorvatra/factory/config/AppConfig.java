@@ -1,9 +1,5 @@
 package com.dorvatra.factory.config;
 
-import android.os.Environment;
-
-import java.io.File;
-
 /**
  * 全局配置和运行时共享的状态
  */
@@ -35,9 +31,9 @@ public class AppConfig {
     public static final String isPayRead = "isPayRead";
 
     /**
-     * 新版本 apk 的下载目录(以分隔符结尾)和文件名
+     * 新版本 apk 的下载目录(以分隔符结尾，MyApplication 启动时设为应用自己的外部文件目录 Download，无需存储权限)和文件名
      */
-    public static String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + File.separator;
+    public static String path;
     public static String apkName = "caricature.apk";
 
     /**
