@@ -242,23 +242,10 @@ public class AccountTest extends AppTestBase {
         return mineTab(main);
     }
 
-    private Intent started(final Activity from) {
-        final Intent[] next = new Intent[1];
-        waitFor("a screen opened from " + from.getClass().getSimpleName(), () -> {
-            next[0] = shadowOf(from).getNextStartedActivity();
-            return next[0] != null;
-        });
-        return next[0];
-    }
-
     /** Taps the view; returns the class of the screen it opens. */
     private String opens(Activity from, View v) {
         click(v);
         return started(from).getComponent().getClassName();
-    }
-
-    private void waitToast(final String text) {
-        waitFor("the toast " + text, () -> text.equals(lastToast()));
     }
 
     private static UserInfoData stored() {

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,21 +125,30 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
-    /** Waits for the activity to start the next one, of the given class, and brings that up. */
-    @SuppressWarnings("unchecked")
-    protected <T extends Activity> T follow(final Activity from, Class<T> cls) {
+    /** Waits for the activity to start another one; returns that one's intent. */
+    protected Intent started(final Activity from) {
         final Intent[] next = new Intent[1];
-        waitFor("an activity started from " + from.getClass().getSimpleName(), new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                next[0] = shadowOf(from).getNextStartedActivity();
-                return next[0] != null;
-            }
+        waitFor("an activity started from " + from.getClass().getSimpleName(), () -> {
+            next[0] = shadowOf(from).getNextStartedActivity();
+            return next[0] != null;
         });
-        if (!next[0].getComponent().getClassName().equals(cls.getName())) {
-            fail("started " + next[0].getComponent().getClassName() + ", not " + cls.getName());
-        }
-        return launch(cls, next[0]);
+        return next[0];
+    }
+
+    /** Waits for the activity to start another one, of the given class; returns its intent. */
+    protected Intent started(Activity from, Class<?> cls) {
+        Intent next = started(from);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Waits for the activity to start the next one, of the given class, and brings that up. */
+    protected <T extends Activity> T follow(Activity from, Class<T> cls) {
+        return launch(cls, started(from, cls));
+    }
+
+    protected void waitToast(String text) {
+        waitFor("the toast " + text, () -> text.equals(lastToast()));
     }
 
     /** The app's start: the launcher page, then the main screen it opens. */

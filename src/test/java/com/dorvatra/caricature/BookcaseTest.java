@@ -325,15 +325,6 @@ public class BookcaseTest extends AppTestBase {
         });
     }
 
-    private void waitToast(final String text) {
-        waitFor("the toast " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(lastToast());
-            }
-        });
-    }
-
     private View row(RecyclerView list, int position) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;

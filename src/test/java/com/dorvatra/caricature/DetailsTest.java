@@ -2,7 +2,6 @@ package com.dorvatra.caricature;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -474,18 +473,8 @@ public class DetailsTest extends AppTestBase {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    private Intent started(Activity from, Class<?> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     private void waitText(Activity a, int id, String expected) {
         waitFor(expected, () -> expected.equals(text(a, id)));
-    }
-
-    private void waitToast(String expected) {
-        waitFor(expected, () -> expected.equals(lastToast()));
     }
 
     private void waitRow(RecyclerView list, int position, int id, String expected) {

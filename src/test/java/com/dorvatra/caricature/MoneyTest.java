@@ -94,22 +94,6 @@ public class MoneyTest extends AppTestBase {
         mineTab(main).findViewById(id).performClick();
     }
 
-    private Intent started(final Activity from) {
-        final Intent[] next = new Intent[1];
-        waitFor("an activity started", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                next[0] = shadowOf(from).getNextStartedActivity();
-                return next[0] != null;
-            }
-        });
-        return next[0];
-    }
-
-    private void assertStarts(Activity from, Class<?> cls) {
-        assertEquals(cls.getName(), started(from).getComponent().getClassName());
-    }
-
     private RecyclerView rows(final RecyclerView list, final int count) {
         waitFor(count + " rows", new Callable<Boolean>() {
             @Override
@@ -195,15 +179,6 @@ public class MoneyTest extends AppTestBase {
         ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(layout, "mCircleView"), "onAnimationEnd");
     }
 
-    private void waitToast(final String text) {
-        waitFor("the toast " + text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(lastToast());
-            }
-        });
-    }
-
     private void waitText(final Activity a, final int id, final String text) {
         waitFor(text, new Callable<Boolean>() {
             @Override
@@ -285,7 +260,7 @@ public class MoneyTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         for (int id : new int[]{R.id.layout_money, R.id.layout_goods, R.id.layout_dy, R.id.layout_bill}) {
             tapMine(main, id);
-            assertStarts(main, LoginActivity.class);
+            started(main, LoginActivity.class);
         }
         view(main, R.id.layout_comic).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -293,7 +268,7 @@ public class MoneyTest extends AppTestBase {
         RechargeFlowActivity flow = follow(main, RechargeFlowActivity.class);
         rows((RecyclerView) view(flow, R.id.recyclerView), 3);
         view(flow, R.id.go).performClick();
-        assertStarts(flow, LoginActivity.class);
+        started(flow, LoginActivity.class);
     }
 
     @Test
@@ -309,7 +284,7 @@ public class MoneyTest extends AppTestBase {
         assertEquals("充值30元|赠送300金币|", row(sheet, 0));
         assertTrue(row(offers, 2), row(offers, 2).contains("12元代金券|充值>=100元可用|有效期60天|"));
         view(flow, R.id.go).performClick();
-        assertStarts(flow, RechargeActivity.class);
+        started(flow, RechargeActivity.class);
     }
 
     @Test

@@ -77,7 +77,7 @@ public class ReadingTest extends AppTestBase {
         settle();
         assertEquals("第5话 风暴将至", ((TextView) row(list, 0, R.id.txt_context)).getText().toString());
         tapRow(list, 1);                                   // chapter 4, locked, logged out
-        assertStarted(dir, LoginActivity.class);
+        started(dir, LoginActivity.class);
 
         tapRow(list, 3);                                   // chapter 2, free
         Intent open = started(dir, ReadComicActivity.class);
@@ -130,7 +130,7 @@ public class ReadingTest extends AppTestBase {
         settle();
         assertEquals(9, pages.getAdapter().getItemCount());
         tapChild(pages, 8, R.id.txt_goto_pay);             // too few coins: recharge
-        assertStarted(reader, RechargeActivity.class);
+        started(reader, RechargeActivity.class);
         assertTrue(reader.isFinishing());
     }
 
@@ -191,7 +191,7 @@ public class ReadingTest extends AppTestBase {
         }
         assertEquals(3, text.getAdapter().getItemCount());
         assertEquals("第二章 西市", textOf(text, 1, R.id.txt_name));
-        assertStarted(reader, LoginActivity.class);        // chapter 4 is locked
+        started(reader, LoginActivity.class);        // chapter 4 is locked
 
         tapMiddle(text);                                   // the menu
         popup(R.id.txt_cz).performClick();
@@ -203,7 +203,7 @@ public class ReadingTest extends AppTestBase {
         final RecyclerView list = view(dir, R.id.recycler_directoy);
         waitFor("the chapters", () -> list.getChildCount() == 5);
         tapRow(list, 3);
-        assertStarted(dir, LoginActivity.class);
+        started(dir, LoginActivity.class);
         tapRow(list, 1);
         ReadFictionActivity second = follow(dir, ReadFictionActivity.class);
         assertEquals("第二章 西市", text(second, R.id.txt_fname));
@@ -251,7 +251,7 @@ public class ReadingTest extends AppTestBase {
 
         tapMiddle(text);
         popup(R.id.txt_cz).performClick();
-        assertStarted(reader, RechargeActivity.class);
+        started(reader, RechargeActivity.class);
         popup(R.id.txt_ml).performClick();
         final DirectoryActivity dir = follow(reader, DirectoryActivity.class);
         final RecyclerView list = view(dir, R.id.recycler_directoy);
@@ -385,17 +385,6 @@ public class ReadingTest extends AppTestBase {
             }
         }
         throw new AssertionError("no view " + id + " on screen");
-    }
-
-    private Intent started(Activity from, Class<?> cls) {
-        waitFor("an activity started", () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private void assertStarted(Activity from, Class<?> cls) {
-        started(from, cls);
     }
 
     /** A finger drags the list by dy pixels (dy > 0 moves on toward the end) and rests before lifting. */

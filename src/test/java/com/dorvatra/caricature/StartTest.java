@@ -133,20 +133,13 @@ public class StartTest extends AppTestBase {
 
         prompt.findViewById(R.id.txt_update).performClick();
         assertTrue(shown(LoadDialog.class) != null);
-        final Intent[] install = new Intent[1];
-        waitFor("the installer", new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                install[0] = shadowOf(main).getNextStartedActivity();
-                return install[0] != null;
-            }
-        });
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        Intent install = started(main);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
         // the app's own folder, handed on as a content Uri that the installer may read
-        assertEquals("content://com.dorvatra.caricature.fileprovider/download/" + AppConfig.apkName, install[0].getDataString());
-        assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        assertTrue(main.getContentResolver().openInputStream(install[0].getData()).read() != -1);
+        assertEquals("content://com.dorvatra.caricature.fileprovider/download/" + AppConfig.apkName, install.getDataString());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue(main.getContentResolver().openInputStream(install.getData()).read() != -1);
         assertNull(shown(LoadDialog.class));
     }
 
