@@ -447,6 +447,7 @@ public class AccountTest extends AppTestBase {
         final RecyclerView grid = album.findViewById(com.yanzhenjie.album.R.id.recycler_view);
         // The first cell is the camera; the picture comes after it.
         waitFor("the album's picture", () -> grid.findViewHolderForAdapterPosition(1) != null);
+        waitColour((ImageView) grid.findViewHolderForAdapterPosition(1).itemView.findViewById(com.yanzhenjie.album.R.id.iv_album_content_image), PICKED);
         click(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(com.yanzhenjie.album.R.id.check_box));
         Toolbar bar = album.findViewById(com.yanzhenjie.album.R.id.toolbar);
         bar.getMenu().performIdentifierAction(com.yanzhenjie.album.R.id.album_menu_finish, 0);
