@@ -399,6 +399,8 @@ public class FictionsActivity extends BaseActivity implements IFictionsFragment,
         // Inflated without a parent; the adapter attaches it as its header.
         headVeiw = getLayoutInflater().inflate(R.layout.layout_fictions_head, null, false);
         headerViewHolder= new HeaderViewHolder(headVeiw);
+        // The header's shortcut row belongs to the fiction tab; this screen has no use for it.
+        ((View) headVeiw.findViewById(R.id.new_layout).getParent()).setVisibility(View.GONE);
         indexAdapter.addHeaderView(headVeiw);
         // Shared by every visibility check below, and each getLocalVisibleRect call overwrites it.
         final Rect rect = new Rect();
