@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+import android.widget.OverScroller;
 
 /**
  * 可双指缩放的漫画列表：缩放到 1～3 倍，放大后单指左右拖动查看，上下滑动照常翻页。
@@ -25,9 +26,11 @@ public class ZoomableRecyclerView extends RecyclerView implements OnScaleDragGes
     private final Matrix touchMatrix = new Matrix();
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector dragDetector;
+    private final OverScroller flinger;
 
     public ZoomableRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        flinger = new OverScroller(context);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
@@ -93,6 +96,7 @@ public class ZoomableRecyclerView extends RecyclerView implements OnScaleDragGes
     public void onDrag(float dx, float dy) {
         // Only sideways: up and down is the list's own scrolling.
         if (scale > MIN_SCALE) {
+            flinger.forceFinished(true);
             transX += dx;
             clampTranslation();
             invalidate();
@@ -101,7 +105,20 @@ public class ZoomableRecyclerView extends RecyclerView implements OnScaleDragGes
 
     @Override
     public void onFling(float startX, float startY, float velocityX, float velocityY) {
-        // The sideways position stays where the finger left it; a vertical fling is the list's.
+        // Sideways only, like a drag, and it stops at the same edges; a vertical fling is the list's.
+        if (scale > MIN_SCALE) {
+            flinger.fling((int) transX, 0, (int) velocityX, 0, (int) (getWidth() * (1 - scale)), 0, 0, 0);
+            postInvalidateOnAnimation();
+        }
+    }
+
+    @Override
+    public void computeScroll() {
+        if (flinger.computeScrollOffset()) {
+            transX = flinger.getCurrX();
+            clampTranslation();
+            postInvalidateOnAnimation();
+        }
     }
 
     @Override
