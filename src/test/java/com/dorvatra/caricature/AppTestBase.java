@@ -151,6 +151,10 @@ public abstract class AppTestBase {
         waitFor("the toast " + text, () -> text.equals(lastToast()));
     }
 
+    protected void waitText(Activity a, int id, String text) {
+        waitFor(text, () -> text.equals(text(a, id)));
+    }
+
     /** The app's start: the launcher page, then the main screen it opens. */
     protected MainActivity start() {
         StartpageActivity startpage = launch(StartpageActivity.class, new Intent(Intent.ACTION_MAIN));

@@ -473,10 +473,6 @@ public class DetailsTest extends AppTestBase {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
-    private void waitText(Activity a, int id, String expected) {
-        waitFor(expected, () -> expected.equals(text(a, id)));
-    }
-
     private void waitRow(RecyclerView list, int position, int id, String expected) {
         waitFor(expected, () -> {
             frame();

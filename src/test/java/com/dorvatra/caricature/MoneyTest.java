@@ -179,15 +179,6 @@ public class MoneyTest extends AppTestBase {
         ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(layout, "mCircleView"), "onAnimationEnd");
     }
 
-    private void waitText(final Activity a, final int id, final String text) {
-        waitFor(text, new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(text(a, id));
-            }
-        });
-    }
-
     private RechargeActivity recharge(Intent intent) {
         RechargeActivity r = launch(RechargeActivity.class, intent);
         rows((RecyclerView) view(r, R.id.recycler_money), 6);

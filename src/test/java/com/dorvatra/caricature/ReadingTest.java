@@ -8,13 +8,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -28,7 +26,6 @@ import com.dorvatra.caricature.view.activity.MainActivity;
 import com.dorvatra.caricature.view.activity.ReadComicActivity;
 import com.dorvatra.caricature.view.activity.ReadFictionActivity;
 import com.dorvatra.caricature.view.activity.RechargeActivity;
-import com.dorvatra.caricature.view.fragment.MineFragment;
 import com.dorvatra.factory.config.AppConfig;
 import com.dorvatra.factory.db.DbManager;
 import com.dorvatra.factory.entity.ReadSettingData;
@@ -308,20 +305,9 @@ public class ReadingTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** The demo account logs in through the Mine tab (whose own txt_name opens the login), back to home. */
+    /** The demo account logs in through the Mine tab, back to home. */
     private void logIn(MainActivity main) {
-        view(main, R.id.layout_my).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                f.getView().findViewById(R.id.txt_name).performClick();
-            }
-        }
-        final LoginActivity login = follow(main, LoginActivity.class);
-        ((EditText) view(login, R.id.edit_phone)).setText(PHONE);
-        ((EditText) view(login, R.id.edit_pwd)).setText(PWD);
-        view(login, R.id.txt_login).performClick();
-        waitFor("the login", login::isFinishing);
+        login(main, PHONE, PWD);
         view(main, R.id.layout_nove).performClick();
     }
 

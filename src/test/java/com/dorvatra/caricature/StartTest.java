@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.dorvatra.caricature.view.activity.ComicDetailsActivity;
 import com.dorvatra.caricature.view.activity.MainActivity;
-import com.dorvatra.caricature.view.activity.StartpageActivity;
 import com.dorvatra.caricature.view.fragment.BookcaseFragment;
 import com.dorvatra.caricature.view.fragment.CaricatureFragment;
 import com.dorvatra.caricature.view.fragment.FindFragment;
