@@ -50,6 +50,7 @@ import com.dorvatra.factory.config.AppConfig;
 import com.dorvatra.factory.data.AccountData;
 import com.dorvatra.factory.entity.UserInfoData;
 import com.yanzhenjie.album.app.album.AlbumActivity;
+import com.yanzhenjie.album.app.camera.CameraActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,6 +61,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -89,6 +91,7 @@ public class AccountTest extends AppTestBase {
     private static final int AVATAR = 0x78909c;       // a1.png, the demo user's avatar
     private static final int PLACEHOLDER = 0xe0e0e0;  // mipmap icon_fail
     private static final int PICKED = 0x43a047;
+    private static final int SHOT = 0x1e88e5;
 
     private final ByteArrayOutputStream console = new ByteArrayOutputStream();
     private PrintStream out;
@@ -413,16 +416,14 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void anAvatarPickedInTheAlbumIsUploadedStoredAndShown() throws Exception {
+    public void anAvatarPickedInTheAlbumOrTakenByItsCameraIsUploadedStoredAndShown() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // On a phone the public folders lie inside external storage, the camera provider's root.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         File picture = new File(dir, "green.png");
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        Graphics paint = image.getGraphics();
-        paint.setColor(new Color(PICKED));
-        paint.fillRect(0, 0, 64, 64);
-        ImageIO.write(image, "png", picture);
+        ImageIO.write(square(PICKED), "png", picture);
         MediaStoreProvider.picture = picture;
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -442,8 +443,41 @@ public class AccountTest extends AppTestBase {
         assertTrue(album.isFinishing());
         assertTrue(stored().getuAvatar().startsWith(server.baseUrl() + "images/upload/u1-"));
         waitColour((ImageView) view(info, R.id.image_user_icom), PICKED);
+        String picked = stored().getuAvatar();
+
+        // The camera cell: the capture app gets a content Uri of the photo file and writes the photo there.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        click(view(info, R.id.image_user_icom));
+        AlbumActivity again = follow(info, AlbumActivity.class);
+        final RecyclerView cells = again.findViewById(com.yanzhenjie.album.R.id.recycler_view);
+        waitFor("the camera cell", () -> cells.findViewHolderForAdapterPosition(0) != null);
+        click(cells.findViewHolderForAdapterPosition(0).itemView);
+        CameraActivity camera = follow(again, CameraActivity.class);
+        Intent capture = started(camera);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
+        try (OutputStream out = app.getContentResolver().openOutputStream(photo)) {
+            ImageIO.write(square(SHOT), "png", out);
+        }
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
+        // The photo comes first in the grid, checked.
+        waitFor("the photo", () -> cells.getAdapter().getItemCount() == 3);
+        settle();
+        waitColour((ImageView) cells.findViewHolderForAdapterPosition(1).itemView.findViewById(com.yanzhenjie.album.R.id.iv_album_content_image), SHOT);
+        ((Toolbar) again.findViewById(com.yanzhenjie.album.R.id.toolbar)).getMenu().performIdentifierAction(com.yanzhenjie.album.R.id.album_menu_finish, 0);
+        waitFor("the photo's upload", () -> !picked.equals(stored().getuAvatar()));
+        waitColour((ImageView) view(info, R.id.image_user_icom), SHOT);
         back(main);
-        waitColour((ImageView) mine(main).findViewById(R.id.image_user_icom), PICKED);
+        waitColour((ImageView) mine(main).findViewById(R.id.image_user_icom), SHOT);
+    }
+
+    private static BufferedImage square(int colour) {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics paint = image.getGraphics();
+        paint.setColor(new Color(colour));
+        paint.fillRect(0, 0, 64, 64);
+        return image;
     }
 
     // ---- J35 log out ----

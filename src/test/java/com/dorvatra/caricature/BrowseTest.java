@@ -306,6 +306,9 @@ public class BrowseTest extends AppTestBase {
         assertEquals("龙", names(rows, R.id.txt_works_name));
         tapRow(rows, 0);
         waitFor("the results again", () -> names(rows, R.id.txt_works).startsWith("龙脉少年,龙脉少年1"));
+        // page 2 first, or its late reply would land in the emptied list
+        rows.scrollToPosition(10);
+        waitFor("page 2 again", () -> rows.getAdapter().getItemCount() == 12);
         // a keyword with no result after one with results: the message, and the old rows gone
         search(again, "不存在");
         waitFor("no result", () -> view(again, R.id.rl_history).isShown() && rows.getChildCount() == 0);
