@@ -30,8 +30,7 @@ public class BookcaseAdapter extends BaseQuickAdapter<BookCaseData, BaseViewHold
         RequestOptions options = new RequestOptions()
                 .centerCrop()
                 .transform(new RoundedCorners(7))
-                .placeholder(R.mipmap.icon_fail_vertical)
-                .fitCenter();
+                .placeholder(R.mipmap.icon_fail_vertical);
 
         Glide.with(context).
                 load(item.getCover())
