@@ -41,7 +41,9 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Comic home screen. The header carries the banner and five sections taken by position from
@@ -84,6 +86,8 @@ public class CaricatureActivity extends BaseActivity implements ICaricatureFragm
     TextView state;
 
     private LoadMainDialog loadDialog;
+
+    private final Map<RecyclerView, RecyclerView.OnItemTouchListener> itemClickListeners = new HashMap<>();
 
 
 
@@ -158,9 +162,10 @@ public class CaricatureActivity extends BaseActivity implements ICaricatureFragm
     @Override
     public void initTop(List<String> imageUrl) {
         bookcaseRecycler.setVisibility(View.VISIBLE);
-        // On a null or empty list only the recycler is shown. The loading dialog and the error
-        // layout are left as they were.
+        // On a null or empty list only the recycler is shown and the loading dialog is dismissed.
+        // The error layout is left as it was.
         if (imageUrl == null || imageUrl.isEmpty()) {
+            loadDialog.dismiss();
             return;
         }
         headerViewHolder.banner.setImageLoader(new GlideImageLoader());
@@ -212,6 +217,14 @@ public class CaricatureActivity extends BaseActivity implements ICaricatureFragm
 
     private CaricatureResult resultData;
 
+    private void setItemClickListener(RecyclerView view, RecyclerView.OnItemTouchListener listener) {
+        RecyclerView.OnItemTouchListener old = itemClickListeners.put(view, listener);
+        if (old != null) {
+            view.removeOnItemTouchListener(old);
+        }
+        view.addOnItemTouchListener(listener);
+    }
+
     @Override
     public void viewData(final CaricatureResult resultData) {
         this.resultData = resultData;
@@ -227,7 +240,7 @@ public class CaricatureActivity extends BaseActivity implements ICaricatureFragm
             mReferenceAdapter = new MReferenceAdapter(this, resultData.getData().get(0).getList(),true);
             headerViewHolder.referenceRecyclerView.setAdapter(mReferenceAdapter);
 
-            headerViewHolder.referenceRecyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+            setItemClickListener(headerViewHolder.referenceRecyclerView, new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Grid position maps directly to the index in section 0's list.
@@ -249,7 +262,7 @@ public class CaricatureActivity extends BaseActivity implements ICaricatureFragm
             mTodayAdapter = new MTodayAdapter(this, resultData.getData().get(1).getList(),resultData.getData().get(1).isLoad());
             headerViewHolder.todyRecyclerView.setAdapter(mTodayAdapter);
 
-            headerViewHolder.todyRecyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+            setItemClickListener(headerViewHolder.todyRecyclerView, new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     intentComicDetails(resultData.getData().get(1).getList().get(position).getId());
@@ -260,7 +273,7 @@ public class CaricatureActivity extends BaseActivity implements ICaricatureFragm
         }
 
         // Item 0 fills the large feature card, and items 1 to 4 fill the grid below it.
-        if (resultData.getData().size() >= 3) {//展示
+        if (resultData.getData().size() >= 3 && !resultData.getData().get(2).getList().isEmpty()) {//展示
             headerViewHolder.layoutLin3.setVisibility(View.VISIBLE);
             headerViewHolder.txtSm.setVisibility(View.VISIBLE);
             headerViewHolder.latoutTitle3.setVisibility(View.VISIBLE);
@@ -310,7 +323,7 @@ public class CaricatureActivity extends BaseActivity implements ICaricatureFragm
             mReferenceAdapter = new MReferenceAdapter(this, newList,resultData.getData().get(2).isLoad());
             headerViewHolder.recyclerviewMore.setAdapter(mReferenceAdapter);
 
-            headerViewHolder.recyclerviewMore.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+            setItemClickListener(headerViewHolder.recyclerviewMore, new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Position is offset by one because the grid starts after the lead item. Grid
@@ -325,7 +338,7 @@ public class CaricatureActivity extends BaseActivity implements ICaricatureFragm
         }
 
         // Item 0 fills the single lead row, and items 1 to 4 fill the two-column grid.
-        if (resultData.getData().size() >= 4) {//热门排行桌
+        if (resultData.getData().size() >= 4 && !resultData.getData().get(3).getList().isEmpty()) {//热门排行桌
             headerViewHolder.layoutLin5.setVisibility(View.VISIBLE);
             headerViewHolder.latoutTitle5.setVisibility(View.VISIBLE);
             headerViewHolder.lsyoutOne.setVisibility(View.VISIBLE);
@@ -369,7 +382,7 @@ public class CaricatureActivity extends BaseActivity implements ICaricatureFragm
             }
             headerViewHolder.mHotRecyclerView.setAdapter(mHotAdapter);
 
-            headerViewHolder.mHotRecyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+            setItemClickListener(headerViewHolder.mHotRecyclerView, new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Offset by one for the same reason as the showcase grid.
@@ -391,7 +404,7 @@ public class CaricatureActivity extends BaseActivity implements ICaricatureFragm
             mWeekAdapter = new MWeekAdapter(this, resultData.getData().get(4).getList(),resultData.getData().get(4).isLoad());
             headerViewHolder.weekRecyclerView.setAdapter(mWeekAdapter);
 
-            headerViewHolder.weekRecyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+            setItemClickListener(headerViewHolder.weekRecyclerView, new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     intentComicDetails(resultData.getData().get(4).getList().get(position).getId());
@@ -592,6 +605,12 @@ public class CaricatureActivity extends BaseActivity implements ICaricatureFragm
         super.onPause();
         // Stops the banner timer while the screen is not in front.
         headerViewHolder.banner.stopAutoPlay();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        headerViewHolder.banner.startAutoPlay();
     }
 
     @Override
