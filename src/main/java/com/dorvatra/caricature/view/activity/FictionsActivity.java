@@ -75,6 +75,11 @@ public class FictionsActivity extends BaseActivity implements IFictionsFragment,
      */
     private IndexResultData resultData;
     private ReferenceAdapter newApater;
+    private OnItemClickListener referenceItemClick;
+    private OnItemClickListener todayItemClick;
+    private OnItemClickListener moreItemClick;
+    private OnItemClickListener endItemClick;
+    private OnItemClickListener hotItemClick;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         getResources().getDisplayMetrics();
@@ -230,6 +235,7 @@ public class FictionsActivity extends BaseActivity implements IFictionsFragment,
     @Override
     public void viewData(final IndexResultData resultData) {
         this.resultData=resultData;
+        loadDialog.dismiss();
         if(resultData.getData().size()>=1){
             headerViewHolder.layoutLin.setVisibility(View.VISIBLE);
             headerViewHolder.latoutTitle.setVisibility(View.VISIBLE);
@@ -240,12 +246,16 @@ public class FictionsActivity extends BaseActivity implements IFictionsFragment,
             // scrolling.
             referenceAdapter=new ReferenceAdapter(this,resultData.getData().get(0).getList(),true);
             headerViewHolder.referenceRecyclerView.setAdapter(referenceAdapter);
-            headerViewHolder.referenceRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+            if(referenceItemClick!=null){
+                headerViewHolder.referenceRecyclerView.removeOnItemTouchListener(referenceItemClick);
+            }
+            referenceItemClick=new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     intentFictionsDetails(resultData.getData().get(0).getList().get(position).getId());
                 }
-            });
+            };
+            headerViewHolder.referenceRecyclerView.addOnItemTouchListener(referenceItemClick);
         }else{headerViewHolder.latoutTitle.setVisibility(View.GONE);}
         if(resultData.getData().size()>=2){
             headerViewHolder.layoutLin2.setVisibility(View.VISIBLE);
@@ -257,14 +267,18 @@ public class FictionsActivity extends BaseActivity implements IFictionsFragment,
             // listener rebuilds the adapter once this list becomes visible.
             todayAdapter=new TodayAdapter(this,resultData.getData().get(1).getList(),resultData.getData().get(1).isIsload());
             headerViewHolder.todyRecyclerView.setAdapter(todayAdapter);
-            headerViewHolder.todyRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+            if(todayItemClick!=null){
+                headerViewHolder.todyRecyclerView.removeOnItemTouchListener(todayItemClick);
+            }
+            todayItemClick=new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     intentFictionsDetails(resultData.getData().get(1).getList().get(position).getId());
                 }
-            });
+            };
+            headerViewHolder.todyRecyclerView.addOnItemTouchListener(todayItemClick);
         }else{headerViewHolder.latoutTitle2.setVisibility(View.GONE);}
-        if(resultData.getData().size()>=3){
+        if(resultData.getData().size()>=3&&!resultData.getData().get(2).getList().isEmpty()){
             headerViewHolder.layoutLin3.setVisibility(View.VISIBLE);
             headerViewHolder.latoutTitle3.setVisibility(View.VISIBLE);
             headerViewHolder.layoutContentTop.setVisibility(View.VISIBLE);
@@ -295,14 +309,18 @@ public class FictionsActivity extends BaseActivity implements IFictionsFragment,
             // entries, the grid holds 6.
             newApater=new ReferenceAdapter(this,resultData.getData().get(2).getList().subList(1,resultData.getData().get(2).getList().size()),resultData.getData().get(2).isIsload());
                     headerViewHolder.recyclerviewMore.setAdapter(newApater);
-            headerViewHolder.recyclerviewMore.addOnItemTouchListener(new OnItemClickListener() {
+            if(moreItemClick!=null){
+                headerViewHolder.recyclerviewMore.removeOnItemTouchListener(moreItemClick);
+            }
+            moreItemClick=new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Adds 1 to map the grid position back to the full list: tapping grid position
                     // 0 opens list entry 1.
                     intentFictionsDetails(resultData.getData().get(2).getList().get(position+1).getId());
                 }
-            });
+            };
+            headerViewHolder.recyclerviewMore.addOnItemTouchListener(moreItemClick);
         }else{headerViewHolder.layoutContentTop.setVisibility(View.GONE);
             headerViewHolder.latoutTitle3.setVisibility(View.GONE);}
         if(resultData.getData().size()>=4){
@@ -314,12 +332,16 @@ public class FictionsActivity extends BaseActivity implements IFictionsFragment,
             headerViewHolder.endRecyclerView.setNestedScrollingEnabled(false);
             endworkAdapter=new EndworkAdapter(this,resultData.getData().get(3).getList(),resultData.getData().get(3).isIsload());
             headerViewHolder.endRecyclerView.setAdapter(endworkAdapter);
-            headerViewHolder.endRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+            if(endItemClick!=null){
+                headerViewHolder.endRecyclerView.removeOnItemTouchListener(endItemClick);
+            }
+            endItemClick=new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     intentFictionsDetails(resultData.getData().get(3).getList().get(position).getId());
                 }
-            });
+            };
+            headerViewHolder.endRecyclerView.addOnItemTouchListener(endItemClick);
         }else{ headerViewHolder.latoutTitle4.setVisibility(View.GONE);}
         if(resultData.getData().size()>=5){
             headerViewHolder.layoutLin5.setVisibility(View.VISIBLE);
@@ -327,16 +349,19 @@ public class FictionsActivity extends BaseActivity implements IFictionsFragment,
             headerViewHolder.hotTitle.setText(resultData.getData().get(4).getName());
             headerViewHolder.hotsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             headerViewHolder.hotsRecyclerView.setNestedScrollingEnabled(false);
-            // Shows only the first five entries. subList(0,5) throws if the section holds fewer
-            // than five.
-            hotTodayAdapter=new HotTodayAdapter(this,resultData.getData().get(4).getList().subList(0,5),resultData.getData().get(4).isIsload());
+            // Shows at most the first five entries.
+            hotTodayAdapter=new HotTodayAdapter(this,resultData.getData().get(4).getList().subList(0,Math.min(5,resultData.getData().get(4).getList().size())),resultData.getData().get(4).isIsload());
             headerViewHolder.hotsRecyclerView.setAdapter(hotTodayAdapter);
-            headerViewHolder.hotsRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+            if(hotItemClick!=null){
+                headerViewHolder.hotsRecyclerView.removeOnItemTouchListener(hotItemClick);
+            }
+            hotItemClick=new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     intentFictionsDetails(resultData.getData().get(4).getList().get(position).getId());
                 }
-            });
+            };
+            headerViewHolder.hotsRecyclerView.addOnItemTouchListener(hotItemClick);
         }else{ headerViewHolder.latoutTitle5.setVisibility(View.GONE);}
     }
     /**
@@ -408,7 +433,7 @@ public class FictionsActivity extends BaseActivity implements IFictionsFragment,
         bookcaseRecycler.setOnScrollListener(new RecyclerView.OnScrollListener() {
             // Runs on scroll-state changes, not on every scrolled pixel, so a section is picked up
             // when a scroll starts or settles with it on screen. It reads section indices 1 to 4
-            // directly, so resultData must hold at least five sections.
+            // directly; each section's views stay hidden until viewData shows them.
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if(headerViewHolder.todyRecyclerView.getLocalVisibleRect(rect)){
@@ -451,7 +476,7 @@ public class FictionsActivity extends BaseActivity implements IFictionsFragment,
                     if(!resultData.getData().get(4).isIsload()){
                         resultData.getData().get(4).setIsload(true);
                         // The same five-entry rule as in viewData applies here.
-                        hotTodayAdapter=new HotTodayAdapter(FictionsActivity.this,resultData.getData().get(4).getList().subList(0,5),resultData.getData().get(4).isIsload());
+                        hotTodayAdapter=new HotTodayAdapter(FictionsActivity.this,resultData.getData().get(4).getList().subList(0,Math.min(5,resultData.getData().get(4).getList().size())),resultData.getData().get(4).isIsload());
                         headerViewHolder.hotsRecyclerView.setAdapter(hotTodayAdapter);
                     }
                 }
@@ -465,6 +490,12 @@ public class FictionsActivity extends BaseActivity implements IFictionsFragment,
         super.onPause();
         // Stops the banner's auto-play while the activity is paused.
         headerViewHolder.banner.stopAutoPlay();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        headerViewHolder.banner.startAutoPlay();
     }
 
     @Override
