@@ -39,6 +39,7 @@ public class ForgotpwdActivity extends BaseActivity implements IForgotpwdActivit
     @BindView(R.id.txt_ok)
     TextView txtOk;
     private ForgotpwdPresenter forgotpwdPresenter;
+    private CountTimerUtils mCountDownTimerUtils;
 
     @Override
     protected int getContentLayoutId() {
@@ -98,7 +99,10 @@ public class ForgotpwdActivity extends BaseActivity implements IForgotpwdActivit
     public void sendCodeSuccess(String msg) {
         // Each success starts a fresh 60 s countdown on the send button, ticking every 1 s: 60
         // ticks.
-        CountTimerUtils mCountDownTimerUtils = new CountTimerUtils(sendCode, 60000L, 1000L);
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        mCountDownTimerUtils = new CountTimerUtils(sendCode, 60000L, 1000L);
         mCountDownTimerUtils.start();
         // Skips empty messages so no blank toast appears. A null msg is not filtered here.
         if (!"".equals(msg)) {
@@ -116,6 +120,15 @@ public class ForgotpwdActivity extends BaseActivity implements IForgotpwdActivit
     @Override
     public void updateSuccess() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils = null;
+        }
+        super.onDestroy();
     }
 
     @Override
