@@ -77,7 +77,8 @@ public class HeatCommentActivity extends BaseActivity implements IHeatCommentAct
         txtTitle.setText(FICTION.equals(showType) ? "小说热评" : "漫画热评");
         heatCommentAdapter = new HeatCommentAdapter(this, heatCommentData);
         recyclerComment.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        // The loading layout serves as the empty view until setCommentData swaps in view_empty.
+        // The loading layout serves as the empty view until setCommentData, or a failed first load
+        // in showMsg, swaps in view_empty.
         heatCommentAdapter.setEmptyView(R.layout.view_loading, recyclerComment);
         recyclerComment.setAdapter(heatCommentAdapter);
         recyclerComment.addOnItemTouchListener(new OnItemClickListener() {
@@ -128,6 +129,8 @@ public class HeatCommentActivity extends BaseActivity implements IHeatCommentAct
         // footer alone.
         if (heatCommentAdapter.isLoading()) {
             heatCommentAdapter.loadMoreFail();
+        } else {
+            heatCommentAdapter.setEmptyView(R.layout.view_empty, recyclerComment);
         }
     }
 
