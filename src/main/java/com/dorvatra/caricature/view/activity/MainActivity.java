@@ -301,12 +301,12 @@ public class MainActivity extends BaseActivity implements IMainActivity {
             txtInfo.setVisibility(View.GONE);
         }
 
-        // Any nonzero count, including a negative one, is shown. Above 99 the number itself gets a
-        // "+", for example 150 shows "150+".
+        // Any nonzero count, including a negative one, is shown. Above 99 the badge is capped, for
+        // example 150 shows "99+".
         if (msgCount != 0) {
             txtCount.setVisibility(View.VISIBLE);
             if (msgCount > 99) {
-                txtCount.setText(msgCount + "+");
+                txtCount.setText("99+");
             } else {
                 txtCount.setText(String.valueOf(msgCount));
             }
