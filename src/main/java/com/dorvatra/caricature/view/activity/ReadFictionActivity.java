@@ -201,18 +201,27 @@ public class ReadFictionActivity extends BaseActivity implements IReadActivity, 
      */
     @Override
     public void setData(ChapterData Data, String type, int position) {
-        // isShow gates scroll loading. upload and unload clear it, and it turns true again only
-        // here, when a chapter with non-empty content arrives.
+        // isShow gates scroll loading. upload and unload clear it, and it turns true again here,
+        // when a chapter with non-empty content arrives, or in netWorkError.
         chapterData = Data;
         if (type.equals(AppConfig.upRead)) {
             // Inserting at index 0 shifts every earlier adapter position by one, including
             // this.position.
+            untxtId = untxtId - 1;
             listData.add(0, Data);
             readAdapter.notifyItemInserted(0);
+            this.position++;
         } else if (type.equals(AppConfig.nextRead)) {
+            uptxtId = uptxtId + 1;
             listData.add(Data);
             readAdapter.notifyItemInserted(listData.size() - 1);
         } else if (type.equals(AppConfig.isPayRead)) {
+            // Rows inserted above since the request shift its position, so the row is found by cid.
+            for (int i = 0; i < listData.size(); i++) {
+                if (Data.getCid().equals(listData.get(i).getCid())) {
+                    position = i;
+                }
+            }
             listData.set(position, Data);
             if ("Y".equals(listData.get(position).getPaySet())) {
                 //自动购买
@@ -428,10 +437,9 @@ public class ReadFictionActivity extends BaseActivity implements IReadActivity, 
      * 上拉加载下一章
      */
     private void upload() {
-        // The counter advances before the request. isShow stays false until setData delivers
-        // content.
-        uptxtId = uptxtId + 1;
-        readPresenter.getData(AppConfig.nextRead, uptxtId, 0);
+        // The counter advances when setData delivers the chapter. isShow stays false until setData
+        // delivers content or a network error is reported.
+        readPresenter.getData(AppConfig.nextRead, uptxtId + 1, 0);
         isShow = false;
     }
 
@@ -441,8 +449,7 @@ public class ReadFictionActivity extends BaseActivity implements IReadActivity, 
     private void unload() {
         // Keeps the counter from going below 0.
         if (untxtId != 0) {
-            untxtId = untxtId - 1;
-            readPresenter.getData(AppConfig.upRead, untxtId, 0);
+            readPresenter.getData(AppConfig.upRead, untxtId - 1, 0);
             isShow = false;
         }
     }
@@ -782,6 +789,7 @@ public class ReadFictionActivity extends BaseActivity implements IReadActivity, 
     @Override
     public void netWorkError() {
         ToastUtil.customToastView("网络错误");
+        isShow = !"".equals(chapterData.getContent());
     }
 
     @Override
