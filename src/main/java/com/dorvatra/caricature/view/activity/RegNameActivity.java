@@ -153,7 +153,6 @@ public class RegNameActivity extends BaseActivity implements IRegNameActivity {
         // it later.
         Intent intent = new Intent(RegNameActivity.this, RegSuccessActivity.class);
         startActivity(intent);
-        ToastUtil.customToastView(msg);
     }
 
     @Override
