@@ -194,7 +194,7 @@ public class SettingActivity extends BaseActivity implements ISettingActivity {
             @Override
             public void OnClick(View v) {
                 // loadDialog is shared with cleanCache; updateApk dismisses it once the download
-                // finishes.
+                // finishes, and downLoadError when it fails.
                 loadDialog = new LoadDialog(SettingActivity.this);
                 loadDialog.show();
                 versionDialog.dismiss();
@@ -222,6 +222,9 @@ public class SettingActivity extends BaseActivity implements ISettingActivity {
         ToastUtil.customToastView("下载失败，请保持网络良好");
         if (null != versionDialog && versionDialog.isShowing()) {
             versionDialog.dismiss();
+        }
+        if (null != loadDialog && loadDialog.isShowing()) {
+            loadDialog.dismiss();
         }
     }
 
