@@ -73,8 +73,8 @@ public class RechargeFlowActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void initWidget() {
         super.initWidget();
-        // Shown before the presenter is created and the request sent. Only setVoucherEntity
-        // dismisses it.
+        // Shown before the presenter is created and the request sent. setVoucherEntity or
+        // netError dismisses it.
         loadMainDialog = new LoadMainDialog(RechargeFlowActivity.this);
         loadMainDialog.show();
         presenter = new RechargeFlowPresenter(this);
@@ -106,6 +106,9 @@ public class RechargeFlowActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void netError() {
         ToastUtil.customToastView("网络错误");
+        if (loadMainDialog != null && loadMainDialog.isShowing()) {
+            loadMainDialog.dismiss();
+        }
     }
 
     @Override
