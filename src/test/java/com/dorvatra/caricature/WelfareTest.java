@@ -178,13 +178,13 @@ public class WelfareTest extends AppTestBase {
     }
 
     @Test
-    public void signInTotalsOnAServerFailureShowTheErrorAndKeepTheLoadingDialog() {
+    public void signInTotalsOnAServerFailureShowTheErrorAndCloseTheLoadingDialog() {
         MainActivity main = start();
         login(main, PHONE, PWD);
         server.stop();
         SignedFlowActivity flow = openFind(main, 1, SignedFlowActivity.class);
         waitForToast("网络错误！");
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("0", text(flow, R.id.txt_days));
     }
 

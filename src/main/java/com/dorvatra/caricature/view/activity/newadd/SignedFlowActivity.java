@@ -59,8 +59,8 @@ public class SignedFlowActivity extends BaseActivity implements IUserSignLogsAct
     @Override
     protected void initWidget() {
         super.initWidget();
-        // The loading dialog is shown before initData sends the request. Only
-        // setUserSignLogsEntity dismisses it; netError and showMsg leave it open.
+        // The loading dialog is shown before initData sends the request.
+        // setUserSignLogsEntity, netError and showMsg each dismiss it.
         loadMainDialog = new LoadMainDialog(SignedFlowActivity.this);
         loadMainDialog.show();
         presenter = new UserSignLogsPresenter(this);
@@ -83,11 +83,17 @@ public class SignedFlowActivity extends BaseActivity implements IUserSignLogsAct
 
     @Override
     public void netError() {
+        if (loadMainDialog != null && loadMainDialog.isShowing()) {
+            loadMainDialog.dismiss();
+        }
         ToastUtil.customToastView("网络错误！");
     }
 
     @Override
     public void showMsg(String msg) {
+        if (loadMainDialog != null && loadMainDialog.isShowing()) {
+            loadMainDialog.dismiss();
+        }
         ToastUtil.customToastView(msg);
     }
 
