@@ -51,7 +51,9 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 漫画页面
@@ -84,6 +86,7 @@ public class CaricatureFragment extends LazyBaseFragment implements ICaricatureF
 
     private LoadMainDialog loadDialog;
     private CaricaturePresenter presenter;
+    private final Map<RecyclerView, RecyclerView.OnItemTouchListener> itemClickListeners = new HashMap<>();
 
     @BindView(R.id.layout_no_find)
     RelativeLayout noFind;
@@ -122,8 +125,8 @@ public class CaricatureFragment extends LazyBaseFragment implements ICaricatureF
         // Run on first show and again on every tap of the retry layout; each run builds a new
         // loading dialog and presenter and sends both requests again.
         super.initData();
-        // The dialog stays up until getWifiError or getError runs, or initTop gets a non-empty
-        // banner list; an empty or null list leaves it showing.
+        // The dialog stays up until getWifiError or getError runs, or initTop gets the banner
+        // list.
         loadDialog = new LoadMainDialog(getActivity());
         if (!loadDialog.isShowing()) {
             loadDialog.show();
@@ -224,6 +227,8 @@ public class CaricatureFragment extends LazyBaseFragment implements ICaricatureF
             headerViewHolder.imageSearch.setVisibility(View.VISIBLE);
             noFind.setVisibility(View.GONE);
             loadDialog.dismiss();
+        } else {
+            loadDialog.dismiss();
         }
     }
 
@@ -279,7 +284,7 @@ public class CaricatureFragment extends LazyBaseFragment implements ICaricatureF
             headerViewHolder.layoutLin.setVisibility(View.VISIBLE);
             // Sections map by index: 0 is this block, 1 today, 2 the large card with grid, 3 the
             // hot list, 4 the week list. Each shows only when the data has at least index + 1
-            // entries.
+            // entries; sections 2 and 3 also need a non-empty list.
             headerViewHolder.latoutTitle.setVisibility(View.VISIBLE);
             headerViewHolder.referenceTitle.setText(resultData.getData().get(0).getName());
             // Three columns. Nested scrolling is off so this inner list moves with the outer list
@@ -290,7 +295,7 @@ public class CaricatureFragment extends LazyBaseFragment implements ICaricatureF
             // isLoad flag, so images can wait until the scroll listener sees them.
             mReferenceAdapter = new MReferenceAdapter(getActivity(), resultData.getData().get(0).getList(), true);
             headerViewHolder.referenceRecyclerView.setAdapter(mReferenceAdapter);
-            headerViewHolder.referenceRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+            replaceItemClick(headerViewHolder.referenceRecyclerView, new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, final int position) {
                     // The position indexes straight into section 0's full list, since the adapter
@@ -313,7 +318,7 @@ public class CaricatureFragment extends LazyBaseFragment implements ICaricatureF
             // built with true.
             mTodayAdapter = new MTodayAdapter(getActivity(), resultData.getData().get(1).getList(), resultData.getData().get(1).isLoad());
             headerViewHolder.todyRecyclerView.setAdapter(mTodayAdapter);
-            headerViewHolder.todyRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+            replaceItemClick(headerViewHolder.todyRecyclerView, new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, final int position) {
                     intentComicDetails(resultData.getData().get(1).getList().get(position).getId());
@@ -324,7 +329,7 @@ public class CaricatureFragment extends LazyBaseFragment implements ICaricatureF
         }
 
         //数据3
-        if (resultData.getData().size() >= 3) {
+        if (resultData.getData().size() >= 3 && !resultData.getData().get(2).getList().isEmpty()) {
             headerViewHolder.layoutLin3.setVisibility(View.VISIBLE);
             headerViewHolder.txtSm.setVisibility(View.VISIBLE);
             headerViewHolder.latoutTitle3.setVisibility(View.VISIBLE);
@@ -369,7 +374,7 @@ public class CaricatureFragment extends LazyBaseFragment implements ICaricatureF
 
             mReferenceAdapter = new MReferenceAdapter(getContext(), newList, resultData.getData().get(2).isLoad());
             headerViewHolder.recyclerviewMore.setAdapter(mReferenceAdapter);
-            headerViewHolder.recyclerviewMore.addOnItemTouchListener(new OnItemClickListener() {
+            replaceItemClick(headerViewHolder.recyclerviewMore, new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, final int position) {
                     // Grid position 0 is list item 1 because the grid starts after the card item;
@@ -384,7 +389,7 @@ public class CaricatureFragment extends LazyBaseFragment implements ICaricatureF
         }
 
         //数据5
-        if (resultData.getData().size() >= 4) {
+        if (resultData.getData().size() >= 4 && !resultData.getData().get(3).getList().isEmpty()) {
             headerViewHolder.layoutLin5.setVisibility(View.VISIBLE);
             headerViewHolder.latoutTitle5.setVisibility(View.VISIBLE);
             headerViewHolder.lsyoutOne.setVisibility(View.VISIBLE);
@@ -422,7 +427,7 @@ public class CaricatureFragment extends LazyBaseFragment implements ICaricatureF
             }
 
             headerViewHolder.mHotRecyclerView.setAdapter(mHotAdapter);
-            headerViewHolder.mHotRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+            replaceItemClick(headerViewHolder.mHotRecyclerView, new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, final int position) {
                     // Offset by one to skip the row item, as in section 2.
@@ -444,7 +449,7 @@ public class CaricatureFragment extends LazyBaseFragment implements ICaricatureF
             // The week list gets the full section 4 list, so click positions index it directly.
             mWeekAdapter = new MWeekAdapter(getActivity(), resultData.getData().get(4).getList(), resultData.getData().get(4).isLoad());
             headerViewHolder.weekRecyclerView.setAdapter(mWeekAdapter);
-            headerViewHolder.weekRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+            replaceItemClick(headerViewHolder.weekRecyclerView, new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     intentComicDetails(resultData.getData().get(4).getList().get(position).getId());
@@ -557,6 +562,14 @@ public class CaricatureFragment extends LazyBaseFragment implements ICaricatureF
         Intent intent = new Intent(getActivity(), ComicDetailsActivity.class);
         intent.putExtra("wrokId", id);
         startActivity(intent);
+    }
+
+    private void replaceItemClick(RecyclerView view, RecyclerView.OnItemTouchListener listener) {
+        RecyclerView.OnItemTouchListener old = itemClickListeners.put(view, listener);
+        if (old != null) {
+            view.removeOnItemTouchListener(old);
+        }
+        view.addOnItemTouchListener(listener);
     }
 
     private void intentComicDetail(int postion) {
@@ -684,6 +697,14 @@ public class CaricatureFragment extends LazyBaseFragment implements ICaricatureF
      */
     @Override
     public void onLazyLoad() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (headerViewHolder != null) {
+            headerViewHolder.banner.startAutoPlay();
+        }
     }
 
     @Override
