@@ -31,8 +31,8 @@ public class ChargeHistoryFragment extends LazyBaseFragment implements IHistoryF
     private HistoryAdapter historyAdapter;
     private HistoryPresenter historyPresenter;
     /**
-     * Holds the result given to setData; setRefresh and setLoad do not update it, so the load-more
-     * size check uses it.
+     * Holds the latest result given to setData, setRefresh or setLoad; the load-more size check
+     * uses it.
      */
     HistoryResultData resultData;
 
@@ -90,6 +90,7 @@ public class ChargeHistoryFragment extends LazyBaseFragment implements IHistoryF
 
     @Override
     public void setRefresh(HistoryResultData resultData) {
+        this.resultData = resultData;
         historyAdapter.setNewData(resultData.getData());
         if(refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
@@ -100,6 +101,7 @@ public class ChargeHistoryFragment extends LazyBaseFragment implements IHistoryF
 
     @Override
     public void setLoad(HistoryResultData resultData) {
+        this.resultData = resultData;
         historyAdapter.setNewData(resultData.getData());
         if(historyAdapter.isLoading())
             historyAdapter.loadMoreComplete();
@@ -133,8 +135,8 @@ public class ChargeHistoryFragment extends LazyBaseFragment implements IHistoryF
     }
 
     /**
-     * Only setData updates the size checked here; for example, a first page of 7 rows turns load
-     * more off for this adapter.
+     * The size checked here is that of the latest result; for example, a result of 7 rows turns
+     * load more off for this adapter.
      */
     @Override
     public void onLoadMoreRequested() {
