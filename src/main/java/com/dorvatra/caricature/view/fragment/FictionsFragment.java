@@ -50,7 +50,9 @@ import com.dorvatra.factory.presenter.fragment.FictionsPresenter;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 小说主页
@@ -90,6 +92,7 @@ public class FictionsFragment extends LazyBaseFragment implements IFictionsFragm
     private boolean loadImage=true;
     private View headVeiw;
     private HeaderViewHolder headerViewHolder;
+    private final Map<RecyclerView, RecyclerView.OnItemTouchListener> itemClickListeners=new HashMap<>();
 
     public static FictionsFragment newInstance() {
         return new FictionsFragment();
@@ -189,12 +192,13 @@ public class FictionsFragment extends LazyBaseFragment implements IFictionsFragm
     }
 
     /**
-     * A null or empty image list returns early, leaving the banner unset and the loading dialog as
-     * it is.
+     * A null or empty image list returns early, leaving the banner unset and closing the loading
+     * dialog.
      */
     @Override
     public void initTop(List<String> imageUrl) {
         if(imageUrl==null||imageUrl.isEmpty()){
+            loadDialog.dismiss();
             return;
         }
         Log.i("testss","======"+imageUrl);
@@ -274,7 +278,7 @@ public class FictionsFragment extends LazyBaseFragment implements IFictionsFragm
             headerViewHolder.referenceRecyclerView.setAdapter(referenceAdapter);
             // The click reads the id from the same list passed to the adapter, so positions map
             // one to one.
-            headerViewHolder.referenceRecyclerView.addOnItemTouchListener( new OnItemClickListener() {
+            setItemClick(headerViewHolder.referenceRecyclerView, new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     intentFictionsDetails(resultData.getData().get(0).getList().get(position).getId());
@@ -297,7 +301,7 @@ public class FictionsFragment extends LazyBaseFragment implements IFictionsFragm
             // scroll listener sets the flag to true and replaces the adapter.
             todayAdapter=new TodayAdapter(getActivity(),resultData.getData().get(1).getList(),resultData.getData().get(1).isIsload());
             headerViewHolder.todyRecyclerView.setAdapter(todayAdapter);
-            headerViewHolder.todyRecyclerView.addOnItemTouchListener( new OnItemClickListener() {
+            setItemClick(headerViewHolder.todyRecyclerView, new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     intentFictionsDetails(resultData.getData().get(1).getList().get(position).getId());
@@ -309,7 +313,7 @@ public class FictionsFragment extends LazyBaseFragment implements IFictionsFragm
 
 
 
-        if(resultData.getData().size()>=3){
+        if(resultData.getData().size()>=3&&!resultData.getData().get(2).getList().isEmpty()){
             headerViewHolder.layoutLin3.setVisibility(View.VISIBLE);
             headerViewHolder.latoutTitle3.setVisibility(View.VISIBLE);
             headerViewHolder.layoutContentTop.setVisibility(View.VISIBLE);
@@ -341,7 +345,7 @@ public class FictionsFragment extends LazyBaseFragment implements IFictionsFragm
                     resultData.getData().get(2).getList().subList(1,resultData.getData().get(2).getList().size()),
                     resultData.getData().get(2).isIsload());
             headerViewHolder.recyclerviewMore.setAdapter(newApater);
-            headerViewHolder.recyclerviewMore.addOnItemTouchListener(new OnItemClickListener() {
+            setItemClick(headerViewHolder.recyclerviewMore, new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Positions are offset by one because item 0 is the featured card: position 0
@@ -367,7 +371,7 @@ public class FictionsFragment extends LazyBaseFragment implements IFictionsFragm
             headerViewHolder.endRecyclerView.setNestedScrollingEnabled(false);
             endworkAdapter=new EndworkAdapter(getActivity(),resultData.getData().get(3).getList(),resultData.getData().get(3).isIsload());
             headerViewHolder.endRecyclerView.setAdapter(endworkAdapter);
-            headerViewHolder.endRecyclerView.addOnItemTouchListener( new OnItemClickListener() {
+            setItemClick(headerViewHolder.endRecyclerView, new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     intentFictionsDetails(resultData.getData().get(3).getList().get(position).getId());
@@ -385,13 +389,13 @@ public class FictionsFragment extends LazyBaseFragment implements IFictionsFragm
             headerViewHolder.hotTitle.setText(resultData.getData().get(4).getName());
             headerViewHolder.hotsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             headerViewHolder.hotsRecyclerView.setNestedScrollingEnabled(false);
-            // Only the first five items are shown, and subList(0,5) needs the list to hold at
-            // least five. The click handler indexes the full list, which lines up because both
-            // start at 0.
-            hotTodayAdapter=new HotTodayAdapter(getActivity(),resultData.getData().get(4).getList().subList(0,5),
+            // At most the first five items are shown. The click handler indexes the full list,
+            // which lines up because both start at 0.
+            hotTodayAdapter=new HotTodayAdapter(getActivity(),resultData.getData().get(4).getList().subList(0,
+                    Math.min(5,resultData.getData().get(4).getList().size())),
                     resultData.getData().get(4).isIsload());
             headerViewHolder.hotsRecyclerView.setAdapter(hotTodayAdapter);
-            headerViewHolder.hotsRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
+            setItemClick(headerViewHolder.hotsRecyclerView, new OnItemClickListener() {
                 @Override
                 public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                     intentFictionsDetails(resultData.getData().get(4).getList().get(position).getId());
@@ -409,6 +413,16 @@ public class FictionsFragment extends LazyBaseFragment implements IFictionsFragm
         Intent intent=new Intent(getActivity(), FictionsDetailsActivity.class);
         intent.putExtra("wrokId",id);
         startActivity(intent);
+    }
+    /**
+     * Replaces the item click listener previously set on the list, if any.
+     */
+    private void setItemClick(RecyclerView recyclerView, RecyclerView.OnItemTouchListener listener){
+        RecyclerView.OnItemTouchListener old=itemClickListeners.put(recyclerView,listener);
+        if(old!=null){
+            recyclerView.removeOnItemTouchListener(old);
+        }
+        recyclerView.addOnItemTouchListener(listener);
     }
     /**
      * Returns the host activity, which is null while the fragment is detached.
@@ -508,7 +522,7 @@ public class FictionsFragment extends LazyBaseFragment implements IFictionsFragm
         // Lazy loading runs on every scroll state change. Any section that is at least partly on
         // screen and not yet flagged gets isIsload = true and a new adapter built with that flag.
         // Because the flag stays true, each section is rebuilt at most once. The checks read
-        // sections 1 to 4 of resultData, so they assume viewData stored at least five sections.
+        // sections 1 to 4 of resultData; each section's views stay hidden until viewData shows them.
         bookcaseRecycler.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -545,7 +559,8 @@ public class FictionsFragment extends LazyBaseFragment implements IFictionsFragm
                     resultData.getData().get(4).setIsload(true);
                     // Uses the same five-item slice as viewData.
                     hotTodayAdapter=new HotTodayAdapter(getActivity(),
-                            resultData.getData().get(4).getList().subList(0,5),
+                            resultData.getData().get(4).getList().subList(0,
+                                    Math.min(5,resultData.getData().get(4).getList().size())),
                             resultData.getData().get(4).isIsload());
                     headerViewHolder.hotsRecyclerView.setAdapter(hotTodayAdapter);
                 }
@@ -566,6 +581,14 @@ public class FictionsFragment extends LazyBaseFragment implements IFictionsFragm
     public void onPause() {
         super.onPause();
         headerViewHolder.banner.stopAutoPlay();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (headerViewHolder != null) {
+            headerViewHolder.banner.startAutoPlay();
+        }
     }
 
     @Override
