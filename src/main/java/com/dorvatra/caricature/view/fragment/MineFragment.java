@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -80,6 +81,9 @@ public class MineFragment extends LazyBaseFragment implements IMineFragment {
     public static MineFragment getInstance(int count) {
         MineFragment mineFragment = new MineFragment();
         mineFragment.msgCount = count;
+        Bundle bundle = new Bundle();
+        bundle.putInt("count", count);
+        mineFragment.setArguments(bundle);
         return mineFragment;
     }
 
@@ -125,6 +129,9 @@ public class MineFragment extends LazyBaseFragment implements IMineFragment {
         super.initWidget(root);
         registerMsgReceiver();
         initState();
+        if (getArguments() != null) {
+            msgCount = getArguments().getInt("count", 0);
+        }
         if (msgCount != 0) {
             txtXx.setVisibility(View.VISIBLE);
             txtXx.setText(String.valueOf(msgCount));
