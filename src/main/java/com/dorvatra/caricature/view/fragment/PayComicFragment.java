@@ -27,6 +27,7 @@ public class PayComicFragment extends LazyBaseFragment implements IPayWorkFragme
     private PayWorkpresenter payWorkpresenter;
     private PayWorkResultData resultDatas;
     private boolean state;
+    private boolean reverting;
 
 
 
@@ -88,6 +89,9 @@ public class PayComicFragment extends LazyBaseFragment implements IPayWorkFragme
                         chechView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                                if (reverting) {
+                                    return;
+                                }
                                 state = b;
                               payWorkpresenter.changeData(view,position,((PayWorkData) resultDatas.getData().get(position)).getId());
 
@@ -125,10 +129,15 @@ public class PayComicFragment extends LazyBaseFragment implements IPayWorkFragme
             ToastUtil.customToastView(msg);
         }
         final SwitchButton chechView = (SwitchButton) view;
-        if(chechView.isChecked()){
-            chechView.setChecked(false);
-        }else{
-            chechView.setChecked(true);
+        reverting = true;
+        try {
+            if(chechView.isChecked()){
+                chechView.setChecked(false);
+            }else{
+                chechView.setChecked(true);
+            }
+        } finally {
+            reverting = false;
         }
     }
 
