@@ -27,6 +27,7 @@ public class PayFictionFragment extends LazyBaseFragment implements IPayWorkFrag
     private PayworkAdapter payworkAdapter;
     private PayWorkResultData resultDatas;
     private boolean state;
+    private boolean reverting;
     private PayWorkpresenter payWorkpresenter;
 
 
@@ -82,6 +83,9 @@ public class PayFictionFragment extends LazyBaseFragment implements IPayWorkFrag
                         chechView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                                if (reverting) {
+                                    return;
+                                }
                                 state = b;
                                 Log.i("testss",position+"==========================");
                                 payWorkpresenter.changeData(view,position,((PayWorkData) resultDatas.getData().get(position)).getId());
@@ -121,11 +125,13 @@ public class PayFictionFragment extends LazyBaseFragment implements IPayWorkFrag
             ToastUtil.customToastView(msg);
         }
         final SwitchButton chechView = (SwitchButton) view;
+        reverting = true;
         if(chechView.isChecked()){
             chechView.setChecked(false);
         }else{
             chechView.setChecked(true);
         }
+        reverting = false;
     }
 
 }
