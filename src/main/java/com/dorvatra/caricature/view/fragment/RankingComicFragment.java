@@ -163,6 +163,7 @@ public class RankingComicFragment extends LazyBaseFragment implements IRankingFr
                 imageReward.setVisibility(View.VISIBLE);
                 opt = "2";
                 rankingPresenter.getData("10", opt);
+                rankingWorkAdapter.removeAllFooterView();
                 break;
             case R.id.rl_sales:
                 reset();
