@@ -67,8 +67,8 @@ public class RewardHistoryFragment extends LazyBaseFragment implements IRHistory
 
     @Override
     public void setData(RewardHistoryResultData resultData) {
-        // Only setData replaces resultData. setRefresh and setLoad leave it as is, so the size
-        // check in onLoadMoreRequested keeps reading this list.
+        // setData and setRefresh replace resultData. setLoad hands back the same object, which
+        // the presenter has grown, so the size check in onLoadMoreRequested counts every row.
         this.resultData = resultData;
         historyAdapter.setNewData(resultData.getData());
         // Data has arrived, so an empty result now shows the empty layout instead of the loading
@@ -79,6 +79,7 @@ public class RewardHistoryFragment extends LazyBaseFragment implements IRHistory
 
     @Override
     public void setRefresh(RewardHistoryResultData resultData) {
+        this.resultData = resultData;
         historyAdapter.setNewData(resultData.getData());
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
