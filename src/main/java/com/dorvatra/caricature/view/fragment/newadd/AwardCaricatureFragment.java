@@ -94,8 +94,8 @@ public class AwardCaricatureFragment extends LazyBaseFragment implements IAwardC
 
     @Override
     public void setData(List<AwardCaricatureEntity> resultData) {
-        // mData is reassigned only here. setLoad and setRefresh leave it alone, so the load-more
-        // size check reads this list.
+        // mData is reassigned here and in setRefresh. setLoad hands back the same list, which the
+        // presenter has grown, so the load-more size check counts every row.
         this.mData = resultData;
         adapter.setNewData(resultData);
         // Data has arrived, so an empty result now shows the empty layout instead of the spinner.
@@ -105,9 +105,9 @@ public class AwardCaricatureFragment extends LazyBaseFragment implements IAwardC
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), ComicDetailsActivity.class);
-                // The tapped position indexes the list passed to this setData call. Its id is sent
+                // The tapped position indexes mData, the list the adapter shows. Its id is sent
                 // under the key "wrokId", spelled as shown.
-                intent.putExtra("wrokId", resultData.get(position).getId());
+                intent.putExtra("wrokId", mData.get(position).getId());
                 startActivity(intent);
             }
         });
@@ -126,6 +126,7 @@ public class AwardCaricatureFragment extends LazyBaseFragment implements IAwardC
 
     @Override
     public void setRefresh(List<AwardCaricatureEntity> resultData) {
+        this.mData = resultData;
         adapter.setNewData(resultData);
         if(refreshLayout.isRefreshing()){
             refreshLayout.setRefreshing(false);
