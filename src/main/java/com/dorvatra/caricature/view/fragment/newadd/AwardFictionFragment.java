@@ -95,8 +95,8 @@ public class AwardFictionFragment extends LazyBaseFragment implements IAwardFici
 
     @Override
     public void setData(List<AwardFictionEntity> resultData) {
-        // mData is reassigned only here. setLoad and setRefresh do not touch it, so the load-more
-        // size check reads this list.
+        // mData is reassigned here and in setRefresh. setLoad hands back the same list, which the
+        // presenter has grown, so the load-more size check counts every row.
         this.mData = resultData;
         adapter.setNewData(resultData);
         // Data has arrived, so an empty result now shows the empty layout instead of the spinner.
@@ -106,9 +106,9 @@ public class AwardFictionFragment extends LazyBaseFragment implements IAwardFici
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), FictionsDetailsActivity.class);
-                // The tapped position indexes the list passed to this setData call. Its id goes
+                // The tapped position indexes mData, the list the adapter shows. Its id goes
                 // under the key "wrokId", spelled as shown.
-                intent.putExtra("wrokId", resultData.get(position).getId());
+                intent.putExtra("wrokId", mData.get(position).getId());
                 startActivity(intent);
             }
         });
@@ -117,6 +117,7 @@ public class AwardFictionFragment extends LazyBaseFragment implements IAwardFici
 
     @Override
     public void setRefresh(List<AwardFictionEntity> resultData) {
+        this.mData = resultData;
         adapter.setNewData(resultData);
         if(refreshLayout.isRefreshing()){
             refreshLayout.setRefreshing(false);
