@@ -108,6 +108,13 @@ public class LotteryView extends LinearLayout implements View.OnClickListener {
         this.mListener = listener;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeCallbacksAndMessages(null);
+        drawing = false;
+    }
+
     /**
      * 最近一次抽中的奖品（高亮停下的那一格）
      */
