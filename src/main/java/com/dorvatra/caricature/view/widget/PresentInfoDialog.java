@@ -60,7 +60,7 @@ public class PresentInfoDialog extends Dialog {
 
     protected PresentInfoDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
-        setCustomeDialog();
+        this.context = context;
     }
 
     public void setDialogCallback(DialogCallback callback) {
