@@ -35,6 +35,21 @@ public class GlobalOnItemClickManager {
      */
     public void attachToEditText(EditText editText) {
         mEditText = editText;
+        editText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (mEditText == null) {
+                    mEditText = (EditText) v;
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mEditText == v) {
+                    mEditText = null;
+                }
+            }
+        });
     }
 
     /**
@@ -44,6 +59,9 @@ public class GlobalOnItemClickManager {
         return new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (mEditText == null) {
+                    return;
+                }
                 String name = (String) parent.getAdapter().getItem(position);
                 if (name == null) {
                     deleteBeforeCursor(emotionType);
