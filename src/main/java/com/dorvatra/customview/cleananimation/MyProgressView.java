@@ -69,6 +69,9 @@ public class MyProgressView extends View {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        for (Rubbish rubbish : rubbishes) {
+            rubbish.isRecycled = false;
+        }
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(DURATION);
         animator.setInterpolator(new LinearInterpolator());
