@@ -101,7 +101,13 @@ public class HttpData {
                 File file = new File(dir, AppConfig.apkName);
                 try {
                     InputStream in = response.body().byteStream();
-                    OutputStream out = new FileOutputStream(file);
+                    OutputStream out;
+                    try {
+                        out = new FileOutputStream(file);
+                    } catch (IOException e) {
+                        in.close();
+                        throw e;
+                    }
                     try {
                         byte[] buffer = new byte[8192];
                         int len;
