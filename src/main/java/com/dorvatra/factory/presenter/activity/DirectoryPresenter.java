@@ -122,7 +122,10 @@ public class DirectoryPresenter implements IDirectoryPresenter{
         Map<String, String> map = new HashMap<>();
         map.put("type", mView.getType());
         map.put("uid", uid);
-        map.put("order", resultData.getChapters().get(position).getOrder());
+        // Keep the chapter itself, so the response still finds it if the list is reversed meanwhile.
+        final Object chapter = resultData.getChapters().get(position);
+        final String order = resultData.getChapters().get(position).getOrder();
+        map.put("order", order);
         map.put("pid", mView.getWorkId());
         // The chapter data is tagged with the same uid that was sent in the request.
         final String finalUid = uid;
@@ -136,10 +139,11 @@ public class DirectoryPresenter implements IDirectoryPresenter{
                         Gson gson = new Gson();
                         ChapterData chapterData = gson
                                 .fromJson(jsonDta.getString("data"), ChapterData.class);
-                        chapterData.setCid(resultData.getChapters().get(position).getOrder());
+                        chapterData.setCid(order);
                         chapterData.setPid(mView.getWorkId());
                         chapterData.setUid(finalUid);
-                        mView.intentRead(chapterData, position);
+                        int index = resultData.getChapters().indexOf(chapter);
+                        mView.intentRead(chapterData, index < 0 ? position : index);
                     }else{
                         String msg = jsonDta.getString("msg");
                         ToastUtil.customToastView(msg);
