@@ -61,6 +61,7 @@ public class ProblemPresenter implements IProblemPresenter{
 
                 @Override
                 public void responseFailed() {
+                    ToastUtil.customToastView("提交失败，请检查网络后重试");
 
                 }
             });
