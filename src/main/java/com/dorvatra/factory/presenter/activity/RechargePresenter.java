@@ -44,7 +44,11 @@ public class RechargePresenter implements IRechargePresenter {
             public void responseSuccess(String json) {
                 payInfoResultData = gson.fromJson(json, PayInfoResultData.class);
                 if ("10".equals(payInfoResultData.getStatus())) {
-                    mView.setViewContent(payInfoResultData, accountData.getUserinfo().getuName(), accountData.getUserinfo().getuAvatar());
+                    if (accountData.getUserinfo() != null) {
+                        mView.setViewContent(payInfoResultData, accountData.getUserinfo().getuName(), accountData.getUserinfo().getuAvatar());
+                    } else {
+                        mView.setViewContent(payInfoResultData, null, null);
+                    }
                 } else {
                     mView.netError();
                 }
