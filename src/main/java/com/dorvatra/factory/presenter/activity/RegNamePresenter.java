@@ -44,6 +44,7 @@ public class RegNamePresenter implements IRegNamePresenter {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mView.regError("网络错误");
                     }
                 }
 
