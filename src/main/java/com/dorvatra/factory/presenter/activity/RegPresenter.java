@@ -40,6 +40,7 @@ public class RegPresenter implements IRegPresenter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.senCodeError("");
                 }
             }
 
@@ -73,6 +74,7 @@ public class RegPresenter implements IRegPresenter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.customToastView("网络错误");
                 }
             }
 
