@@ -33,6 +33,8 @@ public class ClassifyComicPresenter implements IClassifyComicPresenter {
      * steps it back on failure.
      */
     private int page = 1;
+    /** Bumped by getWork so that load-more responses for an earlier query are ignored. */
+    private int queryId = 0;
 
     public ClassifyComicPresenter(IClassifyComicFragment view) {
         this.mView = view;
@@ -72,6 +74,7 @@ public class ClassifyComicPresenter implements IClassifyComicPresenter {
     public void getWork(String cate, String isEnd, String isPay, String sort) {
         // A fresh query always starts from page 1, whatever loadMore reached before.
         page = 1;
+        queryId++;
         String uid = "";
         if (accountData.getUserinfo() != null) {
             uid = accountData.getUserinfo().getId();
@@ -114,6 +117,7 @@ public class ClassifyComicPresenter implements IClassifyComicPresenter {
         // Incremented before the request. After getWork, the first loadMore asks for page 2; if it
         // fails, page drops back to 1, so the next loadMore asks for 2 again.
         page++;
+        final int requestQuery = queryId;
         String uid = "";
         if (accountData.getUserinfo() != null) {
             uid = accountData.getUserinfo().getId();
@@ -131,6 +135,9 @@ public class ClassifyComicPresenter implements IClassifyComicPresenter {
         httpData.getHttpPostData("api/search", map, new OnResponseListener() {
             @Override
             public void responseSuccess(String json) {
+                if (requestQuery != queryId) {
+                    return;
+                }
                 searchResultData = gson.fromJson(json, SearchResultData.class);
                 if ("10".equals(searchResultData.getStatus())) {
                     workItemData.addAll(searchResultData.getData().getWork());
@@ -145,6 +152,9 @@ public class ClassifyComicPresenter implements IClassifyComicPresenter {
 
             @Override
             public void responseFailed() {
+                if (requestQuery != queryId) {
+                    return;
+                }
                 page--;
                 mView.netError();
             }
