@@ -33,6 +33,8 @@ public class ClassifyFictionPresenter implements IClassifyFictionPresenter {
      * that load fails.
      */
     private int page = 1;
+    /** Raised by getWork so that pending loadMore responses for an earlier query are ignored. */
+    private int searchGeneration = 0;
 
     public ClassifyFictionPresenter(IClassifyFictionFragment view) {
         this.mView = view;
@@ -71,6 +73,7 @@ public class ClassifyFictionPresenter implements IClassifyFictionPresenter {
     public void getWork(String cate, String isEnd, String isPay, String sort) {
         // Any new filter or sort starts again at page 1.
         page = 1;
+        searchGeneration++;
         String uid = "";
         if (accountData.getUserinfo() != null) {
             uid = accountData.getUserinfo().getId();
@@ -113,6 +116,7 @@ public class ClassifyFictionPresenter implements IClassifyFictionPresenter {
         // Raised before sending. From page 1, this requests page 2; a failure returns page to 1 so
         // the same page is retried next time.
         page++;
+        final int generation = searchGeneration;
         String uid = "";
         if (accountData.getUserinfo() != null) {
             uid = accountData.getUserinfo().getId();
@@ -130,6 +134,9 @@ public class ClassifyFictionPresenter implements IClassifyFictionPresenter {
         httpData.getHttpPostData("api/search", map, new OnResponseListener() {
             @Override
             public void responseSuccess(String json) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 searchResultData = gson.fromJson(json, SearchResultData.class);
                 if ("10".equals(searchResultData.getStatus())) {
                     workItemData.addAll(searchResultData.getData().getWork());
@@ -143,6 +150,9 @@ public class ClassifyFictionPresenter implements IClassifyFictionPresenter {
 
             @Override
             public void responseFailed() {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 page--;
                 mView.netError();
             }
