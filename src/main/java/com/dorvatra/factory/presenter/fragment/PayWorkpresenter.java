@@ -90,13 +90,12 @@ public class PayWorkpresenter implements IPayWorkpresenter {
                 }
             }
 
-            // When a parsed response exists, from either request, its msg is reported. Otherwise
-            // the fixed text is reported.
+            // The fixed network error text is reported.
             @Override
             public void responseFailed() {
 
-                // no earlier response may exist when the request fails
-                mView.changeError(view,resultData != null ? resultData.getMsg() : "网络错误");
+                // an earlier response does not describe this failure
+                mView.changeError(view,"网络错误");
             }
         });
     }
