@@ -34,7 +34,6 @@ public class CaseDeleteAdapter extends BaseQuickAdapter<BookCaseData, BaseViewHo
                 .centerCrop()
                 .transform(new RoundedCorners(7))
                 .override(Target.SIZE_ORIGINAL)
-                .fitCenter()
                 .placeholder(R.mipmap.icon_fail);
 
         Glide.with(context).
