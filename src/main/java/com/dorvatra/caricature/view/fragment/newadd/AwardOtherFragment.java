@@ -92,8 +92,8 @@ public class AwardOtherFragment extends LazyBaseFragment  implements IAwardFragm
 
     @Override
     public void setData(List<AwardOtherEntity> resultData) {
-        // mData is reassigned only here. setLoad and setRefresh leave it alone, so the load-more
-        // size check reads this list.
+        // mData is reassigned here and in setRefresh. setLoad hands back the same list, which the
+        // presenter has grown, so the load-more size check counts every row.
         this.mData = resultData;
         adapter.setNewData(resultData);
         adapter.setEmptyView(R.layout.view_empty, recyclerView);
@@ -102,6 +102,7 @@ public class AwardOtherFragment extends LazyBaseFragment  implements IAwardFragm
 
     @Override
     public void setRefresh(List<AwardOtherEntity> resultData) {
+        this.mData = resultData;
         adapter.setNewData(resultData);
         if(refreshLayout.isRefreshing()){
             refreshLayout.setRefreshing(false);
