@@ -102,9 +102,9 @@ public class VoucherFragment extends LazyBaseFragment implements IVoucherFragmen
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //跳转到充值界面
-                if (resultData.get(position).getCashCouponState().equals("0")) {
+                if (mData.get(position).getCashCouponState().equals("0")) {
                     Intent intent = new Intent(getActivity(), RechargeActivity.class);
-                    intent.putExtra("id", resultData.get(position).getUserCashCouponId());
+                    intent.putExtra("id", mData.get(position).getUserCashCouponId());
                     startActivity(intent);
                 }
             }
@@ -113,6 +113,7 @@ public class VoucherFragment extends LazyBaseFragment implements IVoucherFragmen
 
     @Override
     public void setRefresh(List<CashCouponsEntity> resultData) {
+        mData = resultData;
         adapter.setNewData(resultData);
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
