@@ -95,8 +95,8 @@ public class CommentActivity extends BaseActivity implements ICommentActivity, B
     private void initRecyclerView() {
         commentAdapter = new CommentAdapter(this, commentDataList);
         recyclerContent.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        // The loading layout shows as the empty view until the first data arrives. setCommentData
-        // swaps in the empty-comment layout.
+        // The loading layout shows as the empty view until the first data arrives. setCommentData,
+        // or a failed first load in showMsg, swaps in the empty-comment layout.
         commentAdapter.setEmptyView(R.layout.view_loading, recyclerContent);
         recyclerContent.setAdapter(commentAdapter);
         recyclerContent.addOnItemTouchListener(new OnItemClickListener() {
@@ -188,6 +188,8 @@ public class CommentActivity extends BaseActivity implements ICommentActivity, B
         // loading.
         if (commentAdapter.isLoading()) {
             commentAdapter.loadMoreFail();
+        } else {
+            commentAdapter.setEmptyView(R.layout.layout_comment_empty, recyclerContent);
         }
     }
 
