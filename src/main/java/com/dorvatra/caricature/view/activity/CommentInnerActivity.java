@@ -103,7 +103,7 @@ public class CommentInnerActivity extends BaseActivity implements ICommentActivi
 
     private void initRecyclerView() {
         // commentDataList is still null here. The loading layout stays as the empty view until
-        // setCommentData delivers the first page.
+        // setCommentData delivers the first page, or showMsg reports a failed first load.
         commentInnerAdapter=new CommentInnerAdapter(this,commentDataList);
         recyclerContent.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false));
         commentInnerAdapter.setEmptyView(R.layout.view_loading,recyclerContent);
@@ -182,6 +182,8 @@ public class CommentInnerActivity extends BaseActivity implements ICommentActivi
         if (commentInnerAdapter.isLoading()) {
             // 当前状态为正在加载
             commentInnerAdapter.loadMoreFail();
+        } else {
+            commentInnerAdapter.setEmptyView(R.layout.layout_comment_empty,recyclerContent);
         }
     }
 
