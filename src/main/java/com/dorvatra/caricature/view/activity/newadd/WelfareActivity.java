@@ -146,6 +146,9 @@ public class WelfareActivity extends BaseActivity implements IWelfareView, View.
 
     @Override
     public void netError() {
+        if (loadMainDialog != null && loadMainDialog.isShowing()) {
+            loadMainDialog.dismiss();
+        }
         ToastUtil.customToastView("网络错误");
     }
 
