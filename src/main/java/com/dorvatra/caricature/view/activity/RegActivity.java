@@ -77,6 +77,9 @@ public class RegActivity extends BaseActivity implements IRegActivity {
             ToastUtil.customToastView(msg);
         }
 
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
         // Matched against the exact server text for an already registered phone. Any other wording
         // takes the countdown branch.
         if (msg.equals("您的手机号码我已经记住了哟，不能再给你记了哦")) {
@@ -89,6 +92,15 @@ public class RegActivity extends BaseActivity implements IRegActivity {
             mCountDownTimerUtils.start();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils = null;
+        }
+        super.onDestroy();
     }
 
     /**
