@@ -306,7 +306,7 @@ public class BrowseTest extends AppTestBase {
         assertEquals("龙", names(rows, R.id.txt_works_name));
         tapRow(rows, 0);
         waitFor("the results again", () -> names(rows, R.id.txt_works).startsWith("龙脉少年,龙脉少年1"));
-        // page 2 first, or its late reply would land in the emptied list
+        // page 2 as well, before the next search
         rows.scrollToPosition(10);
         waitFor("page 2 again", () -> rows.getAdapter().getItemCount() == 12);
         // a keyword with no result after one with results: the message, and the old rows gone

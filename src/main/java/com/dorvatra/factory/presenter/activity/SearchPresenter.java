@@ -23,6 +23,8 @@ public class SearchPresenter implements ISearchPresenter {
     private Gson gson;
     private List<WorkItemData> workItemData;
     private int page;
+    /** Bumped by search so that load-more responses for an earlier search are ignored. */
+    private int queryId = 0;
 
     private SearchResultData searchResultData;
 
@@ -44,6 +46,7 @@ public class SearchPresenter implements ISearchPresenter {
 
     public void search(final String type, final String keyWord) {
         page = 1;
+        queryId++;
         String uid = "";
         if (accountData.getUserinfo() != null) {
             uid = accountData.getUserinfo().getId();
@@ -82,6 +85,7 @@ public class SearchPresenter implements ISearchPresenter {
 
     public void loadMore(String type, final String keyWord) {
         page++;
+        final int requestQuery = queryId;
         String uid = "";
         if (accountData.getUserinfo() != null) {
             uid = accountData.getUserinfo().getId();
@@ -96,6 +100,9 @@ public class SearchPresenter implements ISearchPresenter {
         httpData.getHttpPostData("api/search", map, new OnResponseListener() {
             @Override
             public void responseSuccess(String json) {
+                if (requestQuery != queryId) {
+                    return;
+                }
                 searchResultData = gson.fromJson(json, SearchResultData.class);
 
                 if ("10".equals(searchResultData.getStatus())) {
@@ -109,6 +116,9 @@ public class SearchPresenter implements ISearchPresenter {
 
             @Override
             public void responseFailed() {
+                if (requestQuery != queryId) {
+                    return;
+                }
                 page--;
                 mView.netError();
             }
