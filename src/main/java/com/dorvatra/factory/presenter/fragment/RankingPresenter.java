@@ -26,6 +26,8 @@ public class RankingPresenter implements IRankingPresenter{
     private RankingWorkResultData rankingWorkResultData;
     private List<RankingWorkData> rankingWorkData=new ArrayList<>();
     private int page;
+    /** Bumped by getData so that load-more responses for an earlier ranking are ignored. */
+    private int queryId = 0;
 
     public RankingPresenter(IRankingFragment view) {
         mView=view;
@@ -34,6 +36,7 @@ public class RankingPresenter implements IRankingPresenter{
     @Override
     public void getData(String wType, String opt) {
         page=1;
+        queryId++;
         // uid is re-read on every request. If user info is absent, the previous uid, initially
         // empty, is kept.
         if (accountData.getUserinfo() != null) {
@@ -72,6 +75,7 @@ public class RankingPresenter implements IRankingPresenter{
         // page is incremented before the request. Both failure paths decrement it, so the next
         // loadMore retries the same page.
         page++;
+        final int requestQuery = queryId;
         if (accountData.getUserinfo() != null) {
             uid = accountData.getUserinfo().getId();
         }
@@ -83,6 +87,9 @@ public class RankingPresenter implements IRankingPresenter{
         httpData.getHttpPostData("api/rank/list", map, new OnResponseListener() {
             @Override
             public void responseSuccess(String json) {
+                if (requestQuery != queryId) {
+                    return;
+                }
                 rankingWorkResultData=gson.fromJson(json,RankingWorkResultData.class);
                 if ("10".equals(rankingWorkResultData.getStatus())){
                     rankingWorkData.addAll(rankingWorkResultData.getData());
@@ -95,6 +102,9 @@ public class RankingPresenter implements IRankingPresenter{
 
             @Override
             public void responseFailed() {
+                if (requestQuery != queryId) {
+                    return;
+                }
                 page--;
                 mView.showMsg("网络错误");
             }
