@@ -152,6 +152,7 @@ public class CommentPresenter implements ICommentPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mView.showMsg("网络错误");
                         }
                     }
 
