@@ -64,8 +64,8 @@ public class MessageActivity extends BaseActivity implements IMessageActivity{
         mContext = this;
         messageAdapter = new MessageAdapter(mContext,messageDataList);
         recyclerMessage.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        // The loading view acts as the empty view until data arrives. setMessage then switches to
-        // view_empty, so an empty result shows that layout instead of a spinner.
+        // The loading view acts as the empty view until data arrives. setMessage, or showMsg on a
+        // failed load, then switches to view_empty, so no spinner is left.
         messageAdapter.setEmptyView(R.layout.view_loading,recyclerMessage);
         recyclerMessage.setAdapter(messageAdapter);
         //跳转到评论详情页
@@ -96,6 +96,7 @@ public class MessageActivity extends BaseActivity implements IMessageActivity{
     @Override
     public void showMsg(String msg) {
         ToastUtil.customToastView(msg);
+        messageAdapter.setEmptyView(R.layout.view_empty,recyclerMessage);
     }
 
     @Override
