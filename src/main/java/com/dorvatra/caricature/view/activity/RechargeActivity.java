@@ -159,6 +159,7 @@ public class RechargeActivity extends BaseActivity implements IRechargeActivity 
     @Override
     public void netError() {
         ToastUtil.customToastView("网络错误");
+        rechargeAdapter.setEmptyView(R.layout.view_empty, recyclerMoney);
     }
 
     @Override
