@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -296,6 +297,7 @@ public class MoneyTest extends AppTestBase {
         RechargeFlowActivity flow = follow(main, RechargeFlowActivity.class);
         waitToast("网络错误");
         assertEquals(0, ((RecyclerView) view(flow, R.id.recyclerView)).getAdapter().getItemCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -367,6 +369,14 @@ public class MoneyTest extends AppTestBase {
         tapMine(main, R.id.layout_dy);
         PayFictionActivity again = follow(main, PayFictionActivity.class);
         RecyclerView saved = rows(list(again, PayFictionFragment.class, R.id.recycler_pay), 1);
+        assertTrue(((Checkable) rowView(saved, 0, R.id.btn_switch)).isChecked());
+
+        server.stop();                                     // no server: the switch turns back once
+        ShadowToast.reset();
+        tapIn(saved, rowView(saved, 0, R.id.btn_switch));
+        waitToast("网络错误");
+        settle();
+        assertEquals(1, ShadowToast.shownToastCount());
         assertTrue(((Checkable) rowView(saved, 0, R.id.btn_switch)).isChecked());
     }
 

@@ -29,6 +29,7 @@ import com.dorvatra.caricature.view.activity.RechargeActivity;
 import com.dorvatra.factory.config.AppConfig;
 import com.dorvatra.factory.db.DbManager;
 import com.dorvatra.factory.entity.ReadSettingData;
+import com.dorvatra.stubserver.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,8 +128,10 @@ public class ReadingTest extends AppTestBase {
         settle();
         assertEquals(9, pages.getAdapter().getItemCount());
         tapChild(pages, 8, R.id.txt_goto_pay);             // too few coins: recharge
-        started(reader, RechargeActivity.class);
+        final RechargeActivity recharge = launch(RechargeActivity.class, started(reader, RechargeActivity.class));
         assertTrue(reader.isFinishing());
+        waitFor("the pay items, logged out", () -> ((RecyclerView) view(recharge, R.id.recycler_money)).getChildCount() == 6);
+        assertEquals("", text(recharge, R.id.txt_name));
     }
 
     // ---- J25 comic: buy with coins, logged in ----
@@ -211,6 +214,11 @@ public class ReadingTest extends AppTestBase {
     public void novelReaderPagesToBothEnds() {
         final ReadFictionActivity reader = fictionReader(fictionDetails(start(), 2));   // four free chapters
         final RecyclerView text = view(reader, R.id.recycler_read);
+        int port = server.port();                          // a failed load leaves paging on
+        server.stop();
+        swipe(text, 300);
+        waitToast("网络错误");
+        server = StubServer.start(port);
         for (int i = 0; i < 6 && !text.canScrollVertically(1); i++) {
             final int n = text.getAdapter().getItemCount();
             swipe(text, 300);

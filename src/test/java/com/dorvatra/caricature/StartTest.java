@@ -3,10 +3,13 @@ package com.dorvatra.caricature;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorvatra.caricature.view.activity.ComicDetailsActivity;
@@ -25,12 +28,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -169,6 +174,11 @@ public class StartTest extends AppTestBase {
         final RecyclerView section = waitForSections(main);
         assertEquals("精品推荐", text(main, R.id.reference_item_title));
         assertEquals(View.VISIBLE, view(main, R.id.banner).getVisibility());
+        ViewPager banner = (ViewPager) ((ViewGroup) view(main, R.id.banner)).getChildAt(0);
+        controllers.get(controllers.size() - 1).pause().resume();
+        int page = banner.getCurrentItem();                // it turns on after a pause
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNotEquals(page, banner.getCurrentItem());
         tapRow(section, 0);
         ComicDetailsActivity details = follow(main, ComicDetailsActivity.class);
         assertEquals("1", details.getIntent().getStringExtra("wrokId"));
