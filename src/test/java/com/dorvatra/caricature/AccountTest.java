@@ -82,7 +82,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J31 to J40: log in, register, password reset, profile, log out, the Mine tab, messages, help
+ * Log in, register, password reset, profile, log out, the Mine tab, messages, help
  * texts, feedback and settings. The Mine tab's plane animation runs without end, so frames are
  * paused and the waits advance the clock a little at a time instead of idling it out.
  */
@@ -282,7 +282,7 @@ public class AccountTest extends AppTestBase {
         waitFor("the picture " + Integer.toHexString(rgb), () -> centre(v) == rgb);
     }
 
-    // ---- J31 log in ----
+    // ---- log in ----
 
     @Test
     public void loginStoresTheUserAndTheMineTabShowsNameAndAvatar() {
@@ -313,7 +313,7 @@ public class AccountTest extends AppTestBase {
         assertFalse(AppConfig.isLogin);
     }
 
-    // ---- J32 register ----
+    // ---- register ----
 
     @Test
     public void registerWithTheSmsCodeThenLogInWithTheNewAccount() {
@@ -363,7 +363,7 @@ public class AccountTest extends AppTestBase {
         assertFalse(console.toString().contains("SMS code for " + PHONE));
     }
 
-    // ---- J33 reset the password ----
+    // ---- reset the password ----
 
     @Test
     public void resetThePasswordThenOnlyTheNewOneLogsIn() {
@@ -388,7 +388,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("newpass99", stored().getuPwd());
     }
 
-    // ---- J34 profile ----
+    // ---- profile ----
 
     private UserInfoActivity profile(MainActivity main) {
         View tab = signIn(main, PHONE, PWD);
@@ -480,7 +480,7 @@ public class AccountTest extends AppTestBase {
         return image;
     }
 
-    // ---- J35 log out ----
+    // ---- log out ----
 
     @Test
     public void theExitButtonForgetsTheUserAndTheMineTabAsksToLogInAgain() {
@@ -497,7 +497,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), opens(main, tab.findViewById(R.id.layout_message)));
     }
 
-    // ---- J36 the Mine tab ----
+    // ---- the Mine tab ----
 
     @Test
     public void theMineTabRollsTheNoticesAndItsMenuAsksForLoginWhereNeeded() {
@@ -532,7 +532,7 @@ public class AccountTest extends AppTestBase {
         waitFor("the switcher hidden", () -> tab.findViewById(R.id.switcherView).getVisibility() == View.GONE);
     }
 
-    // ---- J37 messages ----
+    // ---- messages ----
 
     @Test
     public void theMessagesListTheRepliesHideTheBadgesAndOpenTheComment() {
@@ -563,7 +563,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("10", comment.getStringExtra("wType"));
     }
 
-    // ---- J38 help and texts ----
+    // ---- help and texts ----
 
     @Test
     public void helpSectionsOpenAndCloseAndTheAgreementAndStatementShowTheirTexts() {
@@ -598,7 +598,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(AppConfig.statement, text(statement, R.id.txt_agreement));
     }
 
-    // ---- J39 feedback ----
+    // ---- feedback ----
 
     @Test
     public void feedbackNeedsAdviceAndContactAndReachesTheServer() {
@@ -621,7 +621,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("", kept.get("uid"));
     }
 
-    // ---- J40 settings ----
+    // ---- settings ----
 
     @Test
     public void theNoticeSwitchDecidesTheUpdateDotAndTheAnimationSwitchTheMineAnimation() {

@@ -40,7 +40,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J27 to J30: the bookcase tab, removing works from it, the reading history and deleting history.
+ * The bookcase tab, removing works from it, the reading history and deleting history.
  */
 public class BookcaseTest extends AppTestBase {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J5 to J11: the comic and fiction channels, a section's "more" list, browse by category,
+ * The comic and fiction channels, a section's "more" list, browse by category,
  * rankings, search with its local history, hot comments.
  */
 public class BrowseTest extends AppTestBase {

@@ -41,13 +41,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J13 to J21: the comic and novel details, the bookcase toggle, rating, gifts, likes, all comments,
+ * The comic and novel details, the bookcase toggle, rating, gifts, likes, all comments,
  * posting a comment and replies. The home tab's first section opens comic 1 (龙脉少年: 3 comments, the
  * newest first; 2 gift records; on the demo user's shelf); the novel channel's large card opens novel 7.
  */
 public class DetailsTest extends AppTestBase {
 
-    // ---- J13 / J14: the details screens ----
+    // ---- the details screens ----
 
     @Test
     public void comicDetailsShowTheWorkAndOpenItsPages() {
@@ -112,7 +112,7 @@ public class DetailsTest extends AppTestBase {
         assertEquals("都市逆袭", text(loaded(follow(d, FictionsDetails2Activity.class)), R.id.txt_name));
     }
 
-    // ---- J15: bookcase toggle ----
+    // ---- bookcase toggle ----
 
     @Test
     public void bookcaseToggleNeedsLoginAndChangesTheShelf() {
@@ -141,7 +141,7 @@ public class DetailsTest extends AppTestBase {
         waitRow(comicShelf(main), 0, R.id.txt_name, "龙脉少年");
     }
 
-    // ---- J16: rating ----
+    // ---- rating ----
 
     @Test
     public void ratingSendsTheStarsScoreOnce() {
@@ -171,7 +171,7 @@ public class DetailsTest extends AppTestBase {
         assertEquals("188", text(comic(main, 0), R.id.txt_score_num));   // the server kept the score
     }
 
-    // ---- J17: gifts ----
+    // ---- gifts ----
 
     @Test
     public void giftTakesCoinsAndRaisesTheCount() {
@@ -198,7 +198,7 @@ public class DetailsTest extends AppTestBase {
         assertEquals("960", text(d, R.id.txt_reward_num));
     }
 
-    // ---- J18: likes ----
+    // ---- likes ----
 
     @Test
     public void likeNeedsLoginAndCountsOnce() {
@@ -227,7 +227,7 @@ public class DetailsTest extends AppTestBase {
         assertEquals(2, count("api/user/like"));
     }
 
-    // ---- J19: all comments ----
+    // ---- all comments ----
 
     @Test
     public void allCommentsComePageByPageOrShowTheEmptyView() {
@@ -255,7 +255,7 @@ public class DetailsTest extends AppTestBase {
         assertEquals("1", started(d, CommentActivity.class).getStringExtra("wId"));
     }
 
-    // ---- J20: posting a comment ----
+    // ---- posting a comment ----
 
     @Test
     public void postingNeedsLoginAndTextAndTakesEmotions() {
@@ -293,7 +293,7 @@ public class DetailsTest extends AppTestBase {
         assertEquals("", input.getText().toString());
     }
 
-    // ---- J21: replies ----
+    // ---- replies ----
 
     @Test
     public void repliesShowUnderTheCommentAndAnAvatarStartsAMention() {
@@ -318,7 +318,7 @@ public class DetailsTest extends AppTestBase {
         assertEquals("@漫画迷: 我也觉得", rowText(list, 2, R.id.txt_comment_content));
     }
 
-    // ---- J15 to J18 on the other three details screens (each has its own presenter) ----
+    // ---- bookcase toggle, rating, gifts and likes on the other three details screens (each has its own presenter) ----
 
     @Test
     public void theOtherDetailsScreensCollectRateGiveAndLikeToo() {

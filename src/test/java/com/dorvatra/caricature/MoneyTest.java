@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41-J45: recharge, rebate offers, vouchers and prizes, auto-purchase, bills. */
+/** Recharge, rebate offers, vouchers and prizes, auto-purchase, bills. */
 public class MoneyTest extends AppTestBase {
 
     /**

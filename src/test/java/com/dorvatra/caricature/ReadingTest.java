@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J22 to J26: the chapter list, the comic and novel readers, buying a locked chapter, reading settings.
+ * The chapter list, the comic and novel readers, buying a locked chapter, reading settings.
  * Comic 1 has free chapters 1-2 and locked 3-5 (10, 10, 15 coins); novel 7 free 1-3, locked 4-5;
  * novel 10 free 1, locked 2-3 (5 coins). The demo user last read comic 1 at chapter 1.
  */
@@ -60,7 +60,7 @@ public class ReadingTest extends AppTestBase {
                 .putExtra("level", 45).putExtra("scale", 100));
     }
 
-    // ---- J22 + J23: chapter list, then the comic reader, logged out ----
+    // ---- chapter list, then the comic reader, logged out ----
 
     @Test
     public void comicChapterListGatesLockedChaptersAndReversesOrder() {
@@ -134,7 +134,7 @@ public class ReadingTest extends AppTestBase {
         assertEquals("", text(recharge, R.id.txt_name));
     }
 
-    // ---- J25 comic: buy with coins, logged in ----
+    // ---- comic: buy with coins, logged in ----
 
     @Test
     public void buyingALockedComicChapterTakesCoinsAndShowsItsPages() {
@@ -172,7 +172,7 @@ public class ReadingTest extends AppTestBase {
         assertEquals(color(R.color.color_white), ((ColorDrawable) row(again, 0, R.id.layout_item).getBackground()).getColor());
     }
 
-    // ---- J24: the novel reader, logged out ----
+    // ---- the novel reader, logged out ----
 
     @Test
     public void novelReaderShowsTextAndItsMenu() {
@@ -235,7 +235,7 @@ public class ReadingTest extends AppTestBase {
         assertEquals(4, text.getAdapter().getItemCount());
     }
 
-    // ---- J25 novel: buy with coins, then auto-buy; the previous chapter ----
+    // ---- novel: buy with coins, then auto-buy; the previous chapter ----
 
     @Test
     public void buyingALockedNovelChapterShowsItsText() {
@@ -272,7 +272,7 @@ public class ReadingTest extends AppTestBase {
         assertEquals("第二章 信号", ((TextView) row(text3, 0, R.id.txt_name)).getText().toString());
     }
 
-    // ---- J26: reading settings ----
+    // ---- reading settings ----
 
     @Test
     public void readingSettingsAreKeptAndAppliedOnReopening() {

@@ -42,7 +42,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1 to J4: the launcher page, the main screen's tabs, the update prompt and the home tab.
+ * The launcher page, the main screen's tabs, the update prompt and the home tab.
  */
 public class StartTest extends AppTestBase {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Find tab entries (J12), daily sign-in (J46), lottery (J47) and new-user gifts (J48). */
+/** Find tab entries, daily sign-in, lottery and new-user gifts. */
 public class WelfareTest extends AppTestBase {
 
     /** Taps entry `position` of the Find tab. */
