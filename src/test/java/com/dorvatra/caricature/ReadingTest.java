@@ -295,7 +295,7 @@ public class ReadingTest extends AppTestBase {
 
         ReadSettingData saved = new DbManager().getSetting();
         assertEquals(16, saved.getTxtSize());
-        assertEquals(AppConfig.read, saved.getBgColor());
+        assertEquals(AppConfig.yellow, saved.getBgColor());
         assertEquals(1, saved.getNight());
         assertEquals(100, saved.getProGress());
 

@@ -74,21 +74,20 @@ public class ReadAdapter extends BaseQuickAdapter<ChapterData, BaseViewHolder> {
             // The title is drawn 5 sp larger than the body. A saved size of 16 gives a 21 sp
             // title.
             titleView.setTextSize(settingData.getTxtSize()+5);
-            // The colour constants map to resources as they stand: white to read, grey to green,
-            // read to yellow, blue to black.
+            // Each colour constant maps to its resources; white uses the read_ colours.
             if (settingData.getBgColor() == AppConfig.white) {
                 helper.setBackgroundColor(R.id.item_view, context.getResources().getColor(R.color.read_bg))
                         .setTextColor(R.id.txt_read, context.getResources().getColor(R.color.read_txt))
                         .setTextColor(R.id.txt_name, context.getResources().getColor(R.color.read_txt));
-            } else if (settingData.getBgColor() == AppConfig.grey) {
+            } else if (settingData.getBgColor() == AppConfig.green) {
                 helper.setBackgroundColor(R.id.item_view, context.getResources().getColor(R.color.green_bg))
                         .setTextColor(R.id.txt_read, context.getResources().getColor(R.color.green_txt))
                         .setTextColor(R.id.txt_name, context.getResources().getColor(R.color.green_txt));
-            } else if (settingData.getBgColor() == AppConfig.read) {
+            } else if (settingData.getBgColor() == AppConfig.yellow) {
                 helper.setBackgroundColor(R.id.item_view, context.getResources().getColor(R.color.yellow_bg))
                         .setTextColor(R.id.txt_read, context.getResources().getColor(R.color.yellow_txt))
                         .setTextColor(R.id.txt_name, context.getResources().getColor(R.color.yellow_txt));
-            } else if (settingData.getBgColor() == AppConfig.blue) {
+            } else if (settingData.getBgColor() == AppConfig.black) {
                 helper.setBackgroundColor(R.id.item_view, context.getResources().getColor(R.color.black_bg))
                         .setTextColor(R.id.txt_read, context.getResources().getColor(R.color.black_txt))
                         .setTextColor(R.id.txt_name, context.getResources().getColor(R.color.black_txt));

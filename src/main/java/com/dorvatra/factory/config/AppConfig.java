@@ -19,9 +19,9 @@ public class AppConfig {
      * 小说阅读背景，保存在 ReadSettingData.bgColor 中；white 是首次阅读时的默认值
      */
     public static final int white = 1;
-    public static final int grey = 2;
-    public static final int read = 3;
-    public static final int blue = 4;
+    public static final int green = 2;
+    public static final int yellow = 3;
+    public static final int black = 4;
 
     /**
      * 章节加载方向：下一章、上一章、购买后重新加载当前章

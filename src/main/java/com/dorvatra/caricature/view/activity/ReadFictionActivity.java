@@ -267,7 +267,7 @@ public class ReadFictionActivity extends BaseActivity implements IReadActivity, 
     }
 
     private void inittitle() {
-        if (settingData.getBgColor() ==AppConfig.blue){
+        if (settingData.getBgColor() ==AppConfig.black){
             layoutTitle.setBackgroundColor(getResources().getColor(R.color.black_bg));
             txtFname.setTextColor(getResources().getColor(R.color.black_txt));
             txtClock.setTextColor(getResources().getColor(R.color.black_txt));
@@ -275,12 +275,12 @@ public class ReadFictionActivity extends BaseActivity implements IReadActivity, 
             layoutTitle.setBackgroundColor(getResources().getColor(R.color.read_bg));
             txtFname.setTextColor(getResources().getColor(R.color.read_txt));
             txtClock.setTextColor(getResources().getColor(R.color.read_txt));
-        }else if (settingData.getBgColor() ==AppConfig.grey){
+        }else if (settingData.getBgColor() ==AppConfig.green){
             layoutTitle.setBackgroundColor(getResources().getColor(R.color.green_bg));
             txtFname.setTextColor(getResources().getColor(R.color.green_txt));
 
             txtClock.setTextColor(getResources().getColor(R.color.green_txt));
-        }else if (settingData.getBgColor() ==AppConfig.read){
+        }else if (settingData.getBgColor() ==AppConfig.yellow){
             layoutTitle.setBackgroundColor(getResources().getColor(R.color.yellow_bg));
             txtFname.setTextColor(getResources().getColor(R.color.yellow_txt));
             txtClock.setTextColor(getResources().getColor(R.color.yellow_txt));
@@ -529,11 +529,11 @@ public class ReadFictionActivity extends BaseActivity implements IReadActivity, 
         restImage();
         if (settingData.getBgColor() == AppConfig.white) {
             txtRed.setBackground(bgRead);
-        } else if (settingData.getBgColor() == AppConfig.grey) {
+        } else if (settingData.getBgColor() == AppConfig.green) {
             txtGreen.setBackground(bgGreen);
-        } else if (settingData.getBgColor() == AppConfig.read) {
+        } else if (settingData.getBgColor() == AppConfig.yellow) {
             txtYellow.setBackground(bgYellow);
-        } else if (settingData.getBgColor() == AppConfig.blue) {
+        } else if (settingData.getBgColor() == AppConfig.black) {
             txtBlack.setBackground(bgBlack);
         }
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -636,7 +636,7 @@ public class ReadFictionActivity extends BaseActivity implements IReadActivity, 
                 txtClock.setTextColor(getResources().getColor(R.color.read_txt));
                 break;
             case R.id.txt2:
-                settingData.setBgColor(AppConfig.grey);
+                settingData.setBgColor(AppConfig.green);
                 settingData.setNight(0);
                 dbManager.updateSetting(settingData);
                 imageNight.setImageResource(R.mipmap.night);
@@ -648,7 +648,7 @@ public class ReadFictionActivity extends BaseActivity implements IReadActivity, 
                 txtClock.setTextColor(getResources().getColor(R.color.green_txt));
                 break;
             case R.id.txt3:
-                settingData.setBgColor(AppConfig.read);
+                settingData.setBgColor(AppConfig.yellow);
                 settingData.setNight(0);
                 dbManager.updateSetting(settingData);
                 imageNight.setImageResource(R.mipmap.night);
@@ -660,7 +660,7 @@ public class ReadFictionActivity extends BaseActivity implements IReadActivity, 
                 txtClock.setTextColor(getResources().getColor(R.color.yellow_txt));
                 break;
             case R.id.txt4:
-                settingData.setBgColor(AppConfig.blue);
+                settingData.setBgColor(AppConfig.black);
                 settingData.setNight(0);
                 dbManager.updateSetting(settingData);
                 imageNight.setImageResource(R.mipmap.night);
