@@ -101,7 +101,7 @@ public class MineFragment extends LazyBaseFragment implements IMineFragment {
     }
 
     @Override
-    public void getMessages(ArrayList<String> messages) {
+    public void setMessages(ArrayList<String> messages) {
 
         switcherView.setResource(messages);
         switcherView.startRolling();

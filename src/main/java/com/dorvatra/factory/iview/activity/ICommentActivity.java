@@ -10,5 +10,5 @@ public interface ICommentActivity {
 
     void likeSuccess(int position);
 
-    void setCommentData(List<CommentData> data, int page);
+    void setCommentData(List<CommentData> data, int isLast);
 }

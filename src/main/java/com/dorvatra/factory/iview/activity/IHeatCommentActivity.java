@@ -13,7 +13,7 @@ public interface IHeatCommentActivity {
     void likeSuccess(int position);
 
     /**
-     * The page number comes with each batch, so the view knows which page it holds.
+     * isLast comes with each batch; 1 marks the last page.
      */
-    void setCommentData(List<HeatCommentData> data, int page);
+    void setCommentData(List<HeatCommentData> data, int isLast);
 }

@@ -10,9 +10,9 @@ public interface ILotteryActivity {
     void setLotteryDatas(List<LotteryResultDataEntity> lotteryResultDataEntities);
 
     /**
-     * pageCount is an int and is delivered separately from the list itself.
+     * count, the draws left, is delivered separately from the list itself.
      */
-    void setCounts(int pageCount);
+    void setCounts(int count);
 
     void showMsg(String msg);
 }

@@ -16,5 +16,5 @@ public interface IReadActivity {
      */
     String getPrice();
 
-    void setData(ChapterData data,String line,int type);
+    void setData(ChapterData data,String type,int position);
 }

@@ -11,9 +11,9 @@ public interface IReadComicActivity {
     void netError();
 
     /**
-     * The name is passed beside the comic data rather than read from it.
+     * type is the load direction: AppConfig.nextRead, upRead or isPayRead.
      */
-    void setComic(ComicData comic, String name);
+    void setComic(ComicData comic, String type);
 
     void intentLogin();
 }

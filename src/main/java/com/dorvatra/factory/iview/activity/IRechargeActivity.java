@@ -5,7 +5,7 @@ import com.dorvatra.factory.entity.PayResultData;
 
 public interface IRechargeActivity {
 
-    void setViewContent(PayInfoResultData resultData,String gold,String date);
+    void setViewContent(PayInfoResultData resultData,String userName,String userIcon);
 
     void netError();
 

@@ -15,9 +15,10 @@ public interface ISearchActivity {
     void setHistoryList(List<SearchHistoryData> data);
 
     /**
-     * The search term comes back with the works; setMoreWork gets a page number instead.
+     * The search term comes back with the works; setMoreWork gets isLast instead, 1 for the last
+     * page.
      */
     void setSearchList(List<WorkItemData> data,String keyWord);
 
-    void setMoreWork(List<WorkItemData> data, int page);
+    void setMoreWork(List<WorkItemData> data, int isLast);
 }

@@ -8,7 +8,7 @@ import java.util.List;
 public interface IUserSignDetailActivity {
     void setMonth(String month);
 
-    void setThreeDayMapEntity(ThreeDayMapEntity entities);
+    void setThreeDayMapEntity(ThreeDayMapEntity threeDayMap);
 
     void setUserSignDetailsDataEntity(List<UserSignDetailsDataEntity> entities);
 
@@ -16,10 +16,7 @@ public interface IUserSignDetailActivity {
 
     void showMsg(String msg);
 
-    /**
-     * A callback despite its name: it receives the flag and returns nothing.
-     */
-    void getTodayIfLogin(boolean falg);
+    void setTodayIfLogin(boolean todayIfLogin);
 
     /**
      * Takes a long, unlike setMonth, which takes a String.

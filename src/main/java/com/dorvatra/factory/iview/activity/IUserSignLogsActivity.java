@@ -7,9 +7,9 @@ import com.dorvatra.factory.entity.UserSignLogsEntity;
  */
 public interface IUserSignLogsActivity {
     /**
-     * Receives one entity object, not a list, despite the parameter name.
+     * Receives one entity object, not a list.
      */
-    void setUserSignLogsEntity(UserSignLogsEntity entities);
+    void setUserSignLogsEntity(UserSignLogsEntity entity);
 
     void netError();
 

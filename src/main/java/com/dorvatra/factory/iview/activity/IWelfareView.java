@@ -12,7 +12,7 @@ public interface IWelfareView {
     /**
      * FiveGiftDataEntity arrives as a list, GiftThreeDataEntity as a single object.
      */
-    void setFiveGiftContent(List<FiveGiftDataEntity> Dataities);
-    void setGiftThreeContent(GiftThreeDataEntity GiftThreeEntities);
+    void setFiveGiftContent(List<FiveGiftDataEntity> fiveGifts);
+    void setGiftThreeContent(GiftThreeDataEntity giftThree);
 
 }

@@ -15,5 +15,5 @@ public interface ICaricatureFragment {
     void viewData(CaricatureResult mData);
     void bannerIntent(MBannerentity mData);
     void bannerIntents(int position);
-    void initTop(List<String> mTitle);
+    void initTop(List<String> imageUrl);
 }

@@ -12,5 +12,5 @@ public interface IClassifyComicFragment {
     void netError();
     void setTypes(List<TypeData> typeDatas);
     void setWorks(List<WorkItemData> workItemDatas);
-    void setMoreWork(List<WorkItemData> workItemDatas,int page);
+    void setMoreWork(List<WorkItemData> workItemDatas,int isLast);
 }

@@ -13,5 +13,5 @@ public interface IClassifyFictionFragment {
     void netError();
     void setTypes(List<TypeData> typeDatas);
     void setWorks(List<WorkItemData> workItemDatas);
-    void setMoreWork(List<WorkItemData> workItemDatas,int page);
+    void setMoreWork(List<WorkItemData> workItemDatas,int isLast);
 }

@@ -13,5 +13,5 @@ public interface IFictionsFragment {
     void getWifiError();
     void viewData(IndexResultData mData);
     void bannerIntent(FBannerentity mData);
-    void initTop(List<String> mTitle);
+    void initTop(List<String> imageUrl);
 }

@@ -7,5 +7,5 @@ import java.util.ArrayList;
  */
 public interface IMineFragment {
     void getError();
-    void getMessages(ArrayList<String> modelList);
+    void setMessages(ArrayList<String> messages);
 }

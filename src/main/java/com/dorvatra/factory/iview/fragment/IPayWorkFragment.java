@@ -5,12 +5,12 @@ import android.view.View;
 import com.dorvatra.factory.entity.PayWorkResultData;
 
 /**
- * Pay-work view; changeError receives a View plus a state string, and getState and getType answer
- * queries.
+ * Pay-work view; changeError receives the switch's View plus the message to show, and getState
+ * and getType answer queries.
  */
 public interface IPayWorkFragment {
     void setData(PayWorkResultData resultData);
-    void changeError(View linearl,String state);
+    void changeError(View view,String msg);
     void showMsg(String msg);
     boolean getState();
     String getType();

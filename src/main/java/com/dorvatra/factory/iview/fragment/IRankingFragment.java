@@ -5,9 +5,9 @@ import com.dorvatra.factory.entity.RankingWorkData;
 import java.util.List;
 
 /**
- * setWorkData receives an int named former along with the ranking list.
+ * setWorkData receives isLast along with the ranking list; 1 marks the last page.
  */
 public interface IRankingFragment {
-    void setWorkData(List<RankingWorkData> rankingWorkDatas,int former);
+    void setWorkData(List<RankingWorkData> rankingWorkDatas,int isLast);
     void showMsg(String msg);
 }

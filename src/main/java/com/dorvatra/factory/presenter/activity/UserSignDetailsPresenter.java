@@ -54,7 +54,7 @@ public class UserSignDetailsPresenter implements IUserSignLogsPresenter {
                     mView.setUserSignDetailsDataEntity(mData.getData().getSignList());
                     mView.setDate(mData.getData().getDate());
                     mView.setMonth(mData.getData().getMonth());
-                    mView.getTodayIfLogin(mData.getData().isTodayIfLogin());
+                    mView.setTodayIfLogin(mData.getData().isTodayIfLogin());
                     mView.setThreeDayMapEntity(mData.getData().getThreeDayMap());
                 }else{
                     mView.netError();

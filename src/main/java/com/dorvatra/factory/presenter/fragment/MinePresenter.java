@@ -36,7 +36,7 @@ public class MinePresenter implements IMinePresenter{
                     for(int i=0;i<adMineResultData.getData().size();i++){
                         msgs.add(adMineResultData.getData().get(i).getTitle1());
                     }
-                    mView.getMessages(msgs);
+                    mView.setMessages(msgs);
                 }else{
                     // A status other than "10" and a network failure both end in getError.
                     mView.getError();

@@ -127,7 +127,7 @@ public class SignedActivity extends BaseActivity implements IUserSignDetailActiv
     }
 
     @Override
-    public void getTodayIfLogin(boolean todayIfLogin) {
+    public void setTodayIfLogin(boolean todayIfLogin) {
         // Not signed in today: show the sign button, hide the three-day row and its layout.
         if (!todayIfLogin) {
             imageViewSign.setVisibility(View.VISIBLE);
