@@ -23,8 +23,7 @@ public class DbManager
     public UserInfoData getUserInfo()
     {
         // querySingle returns null when no user row is stored yet, so callers must check for null.
-        UserInfoData userinfo = SQLite.select().from(UserInfoData.class).querySingle();
-        return userinfo;
+        return SQLite.select().from(UserInfoData.class).querySingle();
     }
 
 
@@ -66,13 +65,11 @@ public class DbManager
         // Only the keyWord column is selected, so the returned objects have keyWord set and every
         // other field left at its default. Distinct folds repeated keywords into one entry. No
         // order is requested.
-        List<SearchHistoryData> historyDataList = SQLite.select(SearchHistoryData_Table.keyWord)
+        return SQLite.select(SearchHistoryData_Table.keyWord)
                 .distinct()
                 .from(SearchHistoryData.class)
                 .where(SearchHistoryData_Table.type.eq(type))
                 .queryList();
-
-        return historyDataList;
     }
 
 
@@ -106,11 +103,9 @@ public class DbManager
     public ReadSettingData getSetting()
     {
         // Null until addSetting has stored a row, so the first save must go through addSetting.
-        ReadSettingData data = SQLite.select()
+        return SQLite.select()
                 .from(ReadSettingData.class)
                 .querySingle();
-
-        return data;
     }
 
     //保存阅读设置

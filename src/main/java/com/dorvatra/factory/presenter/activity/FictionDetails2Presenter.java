@@ -223,8 +223,6 @@ public class FictionDetails2Presenter implements IFictionDetails2Presenter{
         map.put("gold", gold);
         map.put("wId", workId);
         map.put("wType", "20");
-        // Copied to a final local so the anonymous listener can read it.
-        final String finalGold = gold;
         httpData.getHttpPostData("api/user/reward", map, new OnResponseListener() {
             @Override
             public void responseSuccess(String json) {
@@ -233,7 +231,7 @@ public class FictionDetails2Presenter implements IFictionDetails2Presenter{
                     String status = jsonData.getString("status");
                     String msg = jsonData.getString("msg");
                     if("10".equals(status)){
-                        mView.rewardSuccess(finalGold);
+                        mView.rewardSuccess(gold);
                     }
                     // The server msg is shown for every status, after rewardSuccess on success.
                     mView.showMsg(msg);

@@ -4,7 +4,6 @@ import com.dorvatra.factory.data.HttpData;
 import com.dorvatra.factory.data.OnResponseListener;
 import com.dorvatra.factory.entity.CaricatureResult;
 import com.dorvatra.factory.entity.MBannerResultData;
-import com.dorvatra.factory.entity.MBannerentity;
 import com.dorvatra.factory.iview.fragment.ICaricatureFragment;
 import com.google.gson.Gson;
 
@@ -47,7 +46,7 @@ public class CaricaturePresenter implements IFictionsPresenter {
                     // imageUrl keeps the banner order, so an index in it matches the same index in
                     // mBannerResultData for bannerOnClick.
                     for (int i = 0; i < mBannerResultData.getData().size(); i++) {
-                        imageUrl.add(((MBannerentity) mBannerResultData.getData().get(i)).getmFlat());
+                        imageUrl.add(mBannerResultData.getData().get(i).getmFlat());
                     }
                     mView.initTop(imageUrl);
                 }else{
@@ -94,7 +93,7 @@ public class CaricaturePresenter implements IFictionsPresenter {
     public void bannerOnClick (int position){
         // Uses the banner list from the last getTopImage reply, so position must be a valid index
         // in that list.
-        mView.bannerIntent((MBannerentity) mBannerResultData.getData().get(position));
+        mView.bannerIntent(mBannerResultData.getData().get(position));
         mView.bannerIntents(position);
     }
 }
