@@ -421,7 +421,7 @@ public class ComicDetailsActivity extends BaseActivity implements IComicDetailsA
         useGold = userGold;
         // The gold balance is saved in the "mb" preferences file under the key "mb". commit()
         // writes synchronously on the calling thread.
-        SharedPreferences sp = getSharedPreferences("mb", 0);
+        SharedPreferences sp = getSharedPreferences("mb", MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
 
         editor.putString("mb", userGold);

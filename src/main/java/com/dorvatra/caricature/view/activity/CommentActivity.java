@@ -170,7 +170,7 @@ public class CommentActivity extends BaseActivity implements ICommentActivity, B
         transaction.commit();
     }
 
-    @OnClick({R.id.image_back, 2131755228})
+    @OnClick({R.id.image_back, R.id.txt_comment_head})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.image_back:

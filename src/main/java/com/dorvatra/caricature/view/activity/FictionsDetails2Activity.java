@@ -396,8 +396,8 @@ public class FictionsDetails2Activity extends BaseActivity implements IFictionsD
     }
 
 
-    @OnClick({2131755191, 2131755647, 2131755640, 2131755645, 2131755256, 2131755626, 2131755628, 2131755580,
-            2131755607, 2131755541})
+    @OnClick({R.id.image_back, R.id.image_share, R.id.rl_comment, R.id.txt_like_more, R.id.ll_collection,
+            R.id.ll_reward, R.id.ll_score, R.id.txt_more, R.id.txt_catalog, R.id.txt_read})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.image_back://标题栏返回
@@ -628,7 +628,7 @@ public class FictionsDetails2Activity extends BaseActivity implements IFictionsD
             imageLoading.setVisibility(View.GONE);
             rlBottom.setVisibility(View.VISIBLE);
             rlContent.setVisibility(View.VISIBLE);
-            rlLayout.setSystemUiVisibility(0);
+            rlLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
     }
 

@@ -385,8 +385,8 @@ public class FictionsDetailsActivity extends BaseActivity implements IFictionsDe
         catchUtil.clearImageAllCache(mContext);
     }
 
-    @OnClick({2131755191, 2131755647, 2131755640, 2131755645, 2131755256, 2131755626, 2131755628, 2131755580,
-            2131755607, 2131755541})
+    @OnClick({R.id.image_back, R.id.image_share, R.id.rl_comment, R.id.txt_like_more, R.id.ll_collection,
+            R.id.ll_reward, R.id.ll_score, R.id.txt_more, R.id.txt_catalog, R.id.txt_read})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.image_back:
@@ -486,7 +486,7 @@ public class FictionsDetailsActivity extends BaseActivity implements IFictionsDe
         useGold = userGold;
         // The balance is also stored under key "mb" in preferences file "mb". commit() writes it
         // synchronously.
-        SharedPreferences uCount = getSharedPreferences("mb", 0);
+        SharedPreferences uCount = getSharedPreferences("mb", MODE_PRIVATE);
         SharedPreferences.Editor editor = uCount.edit();
         editor.putString("mb", userGold);
         editor.commit();
@@ -609,7 +609,7 @@ public class FictionsDetailsActivity extends BaseActivity implements IFictionsDe
             imageLoading.setVisibility(View.GONE);
             rlBottom.setVisibility(View.VISIBLE);
             rlContent.setVisibility(View.VISIBLE);
-            rlLayout.setSystemUiVisibility(0);//取消全屏
+            rlLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);//取消全屏
         }
     }
 

@@ -41,7 +41,7 @@ public class HeatCommentActivity extends BaseActivity implements IHeatCommentAct
      * The type codes "10" and "20" are passed unchanged to the presenter, search and comment
      * detail screens.
      */
-    private String showType = "20";
+    private String showType = FICTION;
     public static final String COMIC = "10";
     public static final String FICTION = "20";
     public static final String SHOWTYPE = "showType";

@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity implements IMainActivity {
         switch (index) {
             case HOME:
                 // Stored so that onResume restores this tab after the activity comes back.
-                AppConfig.setFlag(1);
+                AppConfig.setFlag(HOME);
 
                 if (caricatureFragment == null) {
                     caricatureFragment = CaricatureFragment.newInstance();
@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity implements IMainActivity {
                 break;
 
             case BOOKCASE:
-                AppConfig.setFlag(2);
+                AppConfig.setFlag(BOOKCASE);
                 if (bookcaseFragment == null) {
                     bookcaseFragment = BookcaseFragment.newInstance();
                     transaction.add(R.id.frame_change, bookcaseFragment);
@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity implements IMainActivity {
                 break;
 
             case FIND:
-                AppConfig.setFlag(3);
+                AppConfig.setFlag(FIND);
                 if (findFragment == null) {
                     findFragment = FindFragment.getInstance();
                     transaction.add(R.id.frame_change, findFragment);
@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity implements IMainActivity {
                 break;
 
             case MINE:
-                AppConfig.setFlag(4);
+                AppConfig.setFlag(MINE);
                 if (mineFragment == null) {
                     mineFragment = MineFragment.getInstance(msgCount);
                     transaction.add(R.id.frame_change, mineFragment);

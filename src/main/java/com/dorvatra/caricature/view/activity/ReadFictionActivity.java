@@ -305,7 +305,7 @@ public class ReadFictionActivity extends BaseActivity implements IReadActivity, 
         if (dbManager.getSetting() == null) {
             settingData = new ReadSettingData();
             settingData.setTxtSize(18);
-            settingData.setBgColor(1);
+            settingData.setBgColor(AppConfig.white);
             //非夜间模式
             settingData.setNight(0);
             settingData.setAutoProgress(0);

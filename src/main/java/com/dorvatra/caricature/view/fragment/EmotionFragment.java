@@ -21,6 +21,7 @@ import com.dorvatra.caricature.view.activity.CommentInnerActivity;
 import com.dorvatra.common.view.BaseFragment;
 import com.dorvatra.customview.EmotionKeyboardView.EmotiomComplateFragment;
 import com.dorvatra.customview.EmotionKeyboardView.EmotionKeyboard;
+import com.dorvatra.customview.EmotionKeyboardView.EmotionUtils;
 import com.dorvatra.customview.EmotionKeyboardView.FragmentFactory;
 import com.dorvatra.customview.EmotionKeyboardView.GlobalOnItemClickManager;
 import com.dorvatra.customview.EmotionKeyboardView.NoHorizontalScrollerViewPager;
@@ -134,7 +135,7 @@ public class EmotionFragment extends BaseFragment implements IEmotionFragment {
     private void replaceFragment() {
 
         // Each call appends to fragments. initView calls it once, so the pager has a single page.
-        EmotiomComplateFragment fragment1 = (EmotiomComplateFragment) FragmentFactory.getSingleFactoryInstance().getFragment(2);
+        EmotiomComplateFragment fragment1 = (EmotiomComplateFragment) FragmentFactory.getSingleFactoryInstance().getFragment(EmotionUtils.EMOTION_CLOUD_TYPE);
         fragments.add(fragment1);
         NoHorizontalScrollerVPAdapter pagerAdapter = new NoHorizontalScrollerVPAdapter(getActivity().getSupportFragmentManager(), fragments);
         vpEmotionviewLayout.setAdapter(pagerAdapter);

@@ -42,7 +42,7 @@ public class RewardHistoryFragment extends LazyBaseFragment implements IRHistory
         resultData = new RewardHistoryResultData();
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         historyAdapter = new RewardHistoryAdapter(getActivity(), resultData.getData());
-        historyAdapter.openLoadAnimation(3);
+        historyAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_BOTTOM);
         recyclerview.setAdapter(historyAdapter);
         // The loading layout serves as the empty view until setData swaps it out.
         historyAdapter.setEmptyView(R.layout.view_loading, recyclerview);

@@ -86,7 +86,7 @@ public class RechargeFlowActivity extends BaseActivity implements View.OnClickLi
     private void initView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(
-                new DividerItemDecoration(this, 1));
+                new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         // Both adapters start on the same empty list. setVoucherEntity later hands each of them
         // the loaded list.
         adapter = new sheetAdapter(this, data);
