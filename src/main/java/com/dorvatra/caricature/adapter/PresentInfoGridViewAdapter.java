@@ -31,9 +31,9 @@ public class PresentInfoGridViewAdapter extends BaseAdapter {
     private  int counts = 1;
 
 
-    public PresentInfoGridViewAdapter(Context context, List<PresentInfoEntity> listJava) {
+    public PresentInfoGridViewAdapter(Context context, List<PresentInfoEntity> list) {
         mContext = context;
-        lists= listJava;
+        lists= list;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class PresentInfoGridViewAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View v, ViewGroup parent) {
         ViewHolder viewHolder;
-        final PresentInfoEntity insurBean = (PresentInfoEntity) getItem(position);
+        final PresentInfoEntity present = (PresentInfoEntity) getItem(position);
         if (v == null) {
             // Inflated without a parent, so the item layout's own root layout params are not
             // applied here.
@@ -74,7 +74,7 @@ public class PresentInfoGridViewAdapter extends BaseAdapter {
         // AppConfig holds one count for the whole grid, and every bind overwrites it. The selected
         // row writes it through the picker listener, and each unselected row writes 1, so the last
         // row bound decides the value.
-        if (insurBean.isSelect()) {
+        if (present.isSelect()) {
             viewHolder.linearLayout.setBackgroundResource(R.drawable.me_shape_eclass);
             viewHolder.amountView.setGoods_storage(50);
             // The listener captures this row's entity, so picker changes are written to the entity
@@ -82,13 +82,13 @@ public class PresentInfoGridViewAdapter extends BaseAdapter {
             viewHolder.amountView.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
                 @Override
                 public void onAmountChange(View view, int amount) {
-                    insurBean.setNum(amount);
+                    present.setNum(amount);
                     AppConfig.setCounts(amount);
                 }
             });
         } else {
             viewHolder.linearLayout.setBackgroundResource(R.drawable.me_shape_eclass_u);
-            insurBean.setNum(1);
+            present.setNum(1);
             AppConfig.setCounts(1);
         }
         // SIZE_ORIGINAL loads the image at source size, and RoundedCorners takes a radius in

@@ -70,7 +70,7 @@ public class CaricatureActivity extends BaseActivity implements ICaricatureFragm
     /**
      * One-shot guard for the hot-ranking lead image, used the same way as loadImage.
      */
-    private boolean loadImage1 = true;
+    private boolean loadHotImage = true;
 
     /**
      * Null until initRecyclerView runs. Every method that touches the header depends on initWidget
@@ -109,9 +109,9 @@ public class CaricatureActivity extends BaseActivity implements ICaricatureFragm
         headerViewHolder.imageSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent rankIntent=new Intent(CaricatureActivity.this,SearchActivity.class);
-                rankIntent.putExtra("searchType","10");
-                startActivity(rankIntent);
+                Intent searchIntent=new Intent(CaricatureActivity.this,SearchActivity.class);
+                searchIntent.putExtra("searchType","10");
+                startActivity(searchIntent);
             }
         });
         headerViewHolder.imgeBack.setOnClickListener(new View.OnClickListener() {
@@ -565,14 +565,14 @@ public class CaricatureActivity extends BaseActivity implements ICaricatureFragm
                 }
 
                 //一个
-                if (headerViewHolder.lsyoutOne.getLocalVisibleRect(rect)&&loadImage1) {
+                if (headerViewHolder.lsyoutOne.getLocalVisibleRect(rect)&&loadHotImage) {
                     // Loads the hot-ranking lead image, which may have been left as a placeholder
                     // in viewData.
                     RequestOptions options = new RequestOptions().placeholder(R.mipmap.icon_fail).
                             dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
                     Glide.with(CaricatureActivity.this).load(CaricatureActivity.this.resultData.getData().get(3).getList().get(0).getBanner())
                             .apply(options).thumbnail(0.5f).into(headerViewHolder.oneImage);
-                    loadImage1 = false;
+                    loadHotImage = false;
                 }
                 //热门
                 if (headerViewHolder.mHotRecyclerView.getLocalVisibleRect(rect) && !resultData.getData().get(3).isLoad()) {

@@ -466,8 +466,8 @@ public class ComicDetails2Activity extends BaseActivity implements IComicDetails
         useGold = userGold;
         // The gold balance is kept under key "mb" in the "mb" preferences (mode 0, private).
         // commit writes synchronously.
-        SharedPreferences uCount = getSharedPreferences("mb", MODE_PRIVATE);
-        SharedPreferences.Editor editor = uCount.edit();
+        SharedPreferences prefs = getSharedPreferences("mb", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         editor.putString("mb", userGold);
         editor.commit();
     }

@@ -467,9 +467,9 @@ public class ComicDetailsActivity extends BaseActivity implements IComicDetailsA
 
                 if (workDetailData != null) {
                     // An empty hid starts reading at order "1".
-                    String s = "".equals(workDetailData.getWork().getHid()) ? "1" : workDetailData.getWork().getHid();
+                    String order = "".equals(workDetailData.getWork().getHid()) ? "1" : workDetailData.getWork().getHid();
                     Intent intent = new Intent(mContext, ReadComicActivity.class);
-                    intent.putExtra("order", s);
+                    intent.putExtra("order", order);
                     intent.putExtra("workId", workDetailData.getWork().getId());
                     startActivity(intent);
                     catchUtil.clearImageAllCache(mContext);

@@ -62,7 +62,7 @@ public class FictionsActivity extends BaseActivity implements IFictionsFragment,
     private EndworkAdapter endworkAdapter;
     private HotTodayAdapter hotTodayAdapter;
     private HeaderViewHolder headerViewHolder;
-    private FictionsPresenter bookcasePresenter;
+    private FictionsPresenter presenter;
     private LoadMainDialog loadDialog;
     /**
      * True until the scroll listener has loaded the featured cover (section index 2, entry 0).
@@ -101,10 +101,10 @@ public class FictionsActivity extends BaseActivity implements IFictionsFragment,
         headerViewHolder.imageSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent rankIntent = new Intent(FictionsActivity.this,SearchActivity.class);
+                Intent searchIntent = new Intent(FictionsActivity.this,SearchActivity.class);
                 // The search type is passed as the string "20", not as an int.
-                rankIntent.putExtra("searchType","20");
-                startActivity(rankIntent);
+                searchIntent.putExtra("searchType","20");
+                startActivity(searchIntent);
             }
         });
         headerViewHolder.imgeBack.setOnClickListener(new View.OnClickListener() {
@@ -141,11 +141,11 @@ public class FictionsActivity extends BaseActivity implements IFictionsFragment,
         if(!loadDialog.isShowing()){
             loadDialog.show();
         }
-        bookcasePresenter = new FictionsPresenter(this);
+        presenter = new FictionsPresenter(this);
         // Two requests. The banner result arrives in initTop and the section list in viewData;
         // failures arrive in getWifiError or getError.
-        bookcasePresenter.getTopImage();
-        bookcasePresenter.getData();
+        presenter.getTopImage();
+        presenter.getData();
     }
 
     /**
@@ -190,7 +190,7 @@ public class FictionsActivity extends BaseActivity implements IFictionsFragment,
                 @Override
                 public void OnBannerClick(int position) {
                     // The presenter resolves the banner position and calls back bannerIntent.
-                    bookcasePresenter.bannerOnClick(position);
+                    presenter.bannerOnClick(position);
                 }
             });
             headerViewHolder.banner.start();

@@ -506,8 +506,8 @@ public class FictionsDetails2Activity extends BaseActivity implements IFictionsD
     @Override
     public void setUserGold(String userGold) {
         useGold = userGold;
-        SharedPreferences uCount = getSharedPreferences("mb", MODE_PRIVATE);
-        SharedPreferences.Editor editor = uCount.edit();
+        SharedPreferences prefs = getSharedPreferences("mb", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         editor.putString("mb", userGold);
         editor.commit();
     }

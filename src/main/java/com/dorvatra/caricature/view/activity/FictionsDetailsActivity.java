@@ -486,8 +486,8 @@ public class FictionsDetailsActivity extends BaseActivity implements IFictionsDe
         useGold = userGold;
         // The balance is also stored under key "mb" in preferences file "mb". commit() writes it
         // synchronously.
-        SharedPreferences uCount = getSharedPreferences("mb", MODE_PRIVATE);
-        SharedPreferences.Editor editor = uCount.edit();
+        SharedPreferences prefs = getSharedPreferences("mb", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         editor.putString("mb", userGold);
         editor.commit();
     }

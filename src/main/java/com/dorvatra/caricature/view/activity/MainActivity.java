@@ -70,21 +70,21 @@ public class MainActivity extends BaseActivity implements IMainActivity {
     private VersionDialog versionDialog;//版本更新的弹窗
     private LoadDialog loadingDialog;//下载资源的弹框
     @BindView(R.id.image)
-    ImageView image1;//书架的图标
+    ImageView imageBookcase;//书架的图标
     @BindView(R.id.txt)
-    TextView txt1;//书架的字体
+    TextView txtBookcase;//书架的字体
     @BindView(R.id.image1)
-    ImageView image2;//首页的图标
+    ImageView imageHome;//首页的图标
     @BindView(R.id.txt1)
-    TextView txt2;//首页的字体
+    TextView txtHome;//首页的字体
     @BindView(R.id.image3)
-    ImageView image3;//发现的图标
+    ImageView imageFind;//发现的图标
     @BindView(R.id.txt3)
-    TextView txt3;//发现的字体
+    TextView txtFind;//发现的字体
     @BindView(R.id.image4)
-    ImageView image4;//我的图标
+    ImageView imageMine;//我的图标
     @BindView(R.id.txt4)
-    TextView txt4;//我的字体
+    TextView txtMine;//我的字体
     @BindView(R.id.frame_change)
     FrameLayout frameChange;//可切换的fragment
     @BindView(R.id.txt_info)
@@ -180,8 +180,8 @@ public class MainActivity extends BaseActivity implements IMainActivity {
                 } else {
                     transaction.show(caricatureFragment);
                 }
-                image2.setBackgroundResource(R.mipmap.shouye2);
-                txt2.setTextColor(sel);
+                imageHome.setBackgroundResource(R.mipmap.shouye2);
+                txtHome.setTextColor(sel);
                 // The Glide image cache is cleared on every tab switch, including the reselect in
                 // each onResume.
                 catchUtil.clearImageAllCache(this);
@@ -195,8 +195,8 @@ public class MainActivity extends BaseActivity implements IMainActivity {
                 } else {
                     transaction.show(bookcaseFragment);
                 }
-                image1.setBackgroundResource(R.mipmap.shu1);
-                txt1.setTextColor(sel);
+                imageBookcase.setBackgroundResource(R.mipmap.shu1);
+                txtBookcase.setTextColor(sel);
                 catchUtil.clearImageAllCache(this);
                 break;
 
@@ -208,8 +208,8 @@ public class MainActivity extends BaseActivity implements IMainActivity {
                 } else {
                     transaction.show(findFragment);
                 }
-                image3.setBackgroundResource(R.mipmap.find2);
-                txt3.setTextColor(sel);
+                imageFind.setBackgroundResource(R.mipmap.find2);
+                txtFind.setTextColor(sel);
                 catchUtil.clearImageAllCache(this);
                 break;
 
@@ -221,8 +221,8 @@ public class MainActivity extends BaseActivity implements IMainActivity {
                 } else {
                     transaction.show(mineFragment);
                 }
-                image4.setBackgroundResource(R.mipmap.wo2);
-                txt4.setTextColor(sel);
+                imageMine.setBackgroundResource(R.mipmap.wo2);
+                txtMine.setTextColor(sel);
                 catchUtil.clearImageAllCache(this);
                 break;
             default:
@@ -270,17 +270,17 @@ public class MainActivity extends BaseActivity implements IMainActivity {
     }
 
     /**
-     * image1/txt1 belong to BOOKCASE and image2/txt2 to HOME, as used in select.
+     * Gives every tab's icon and text the unselected look.
      */
     private void restFooter() {
-        image1.setBackgroundResource(R.mipmap.shu2);
-        image2.setBackgroundResource(R.mipmap.shouye1);
-        image3.setBackgroundResource(R.mipmap.find1);
-        image4.setBackgroundResource(R.mipmap.wo1);
-        txt1.setTextColor(unsel);
-        txt2.setTextColor(unsel);
-        txt3.setTextColor(unsel);
-        txt4.setTextColor(unsel);
+        imageBookcase.setBackgroundResource(R.mipmap.shu2);
+        imageHome.setBackgroundResource(R.mipmap.shouye1);
+        imageFind.setBackgroundResource(R.mipmap.find1);
+        imageMine.setBackgroundResource(R.mipmap.wo1);
+        txtBookcase.setTextColor(unsel);
+        txtHome.setTextColor(unsel);
+        txtFind.setTextColor(unsel);
+        txtMine.setTextColor(unsel);
     }
 
     /**

@@ -221,9 +221,9 @@ public class ReadComicActivity extends BaseActivity implements DiscreteSeekBar.O
                     super.onScrolled(recyclerView, dx, dy);
                     LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     //获取第一个可见的ItemPosition 也就是当前页
-                    int lastVisiblePosition = layoutManager.findFirstVisibleItemPosition();
-                    txtChapterTitle.setText(comicItemData.get(lastVisiblePosition).getName());
-                    txtChapterPage.setText(StringUtils.getProgress(comicItemData.get(lastVisiblePosition).getPageOrder(), comicItemData.get(lastVisiblePosition).getSize()));
+                    int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                    txtChapterTitle.setText(comicItemData.get(firstVisiblePosition).getName());
+                    txtChapterPage.setText(StringUtils.getProgress(comicItemData.get(firstVisiblePosition).getPageOrder(), comicItemData.get(firstVisiblePosition).getSize()));
                     // A dy of 0 counts as upward scrolling.
                     if (dy > 0) {//向下滚动
                         isSlidingToLast = true;
@@ -333,8 +333,8 @@ public class ReadComicActivity extends BaseActivity implements DiscreteSeekBar.O
     private void getNext() {
         if (!comicItemData.isEmpty()) {
             //获取第一个可见项所属的章节
-            int lastVisiblePosition = comicItemData.get(linearLayoutManager.findFirstVisibleItemPosition()).getOrder();
-            comicPresenter.getData(String.valueOf(lastVisiblePosition + 1), workId, AppConfig.nextRead);
+            int firstVisiblePosition = comicItemData.get(linearLayoutManager.findFirstVisibleItemPosition()).getOrder();
+            comicPresenter.getData(String.valueOf(firstVisiblePosition + 1), workId, AppConfig.nextRead);
             isLoading = true;
         }
     }
@@ -344,10 +344,10 @@ public class ReadComicActivity extends BaseActivity implements DiscreteSeekBar.O
      */
     private void getPrev() {
         //获取第一个可见项所属的章节
-        int lastVisiblePosition = comicItemData.get(linearLayoutManager.findFirstVisibleItemPosition()).getOrder();
+        int firstVisiblePosition = comicItemData.get(linearLayoutManager.findFirstVisibleItemPosition()).getOrder();
         // Chapter 0 sends nothing. For example, chapter 3 requests "2" with upRead.
-        if (lastVisiblePosition != 0) {
-            comicPresenter.getData(String.valueOf(lastVisiblePosition - 1), workId, AppConfig.upRead);
+        if (firstVisiblePosition != 0) {
+            comicPresenter.getData(String.valueOf(firstVisiblePosition - 1), workId, AppConfig.upRead);
             isLoading = true;
         }
     }
@@ -383,20 +383,20 @@ public class ReadComicActivity extends BaseActivity implements DiscreteSeekBar.O
         if (comicData.getUrl() == null) {//需要付费阅读
             isPay = false;
             if (type.equals(AppConfig.nextRead)) {//下一页
-                ComicItemData comicItemData2 = new ComicItemData();
-                comicItemData2.setPrice(comicData.getPrice());
-                comicItemData2.setGold(comicData.getGold());
-                comicItemData.add(comicItemData2);
+                ComicItemData payPage = new ComicItemData();
+                payPage.setPrice(comicData.getPrice());
+                payPage.setGold(comicData.getGold());
+                comicItemData.add(payPage);
             } else {//上一页
                 // The placeholder goes before the existing pages in a new list, which reaches the
                 // adapter through setNewData below.
-                List<ComicItemData> comicItemData1 = new ArrayList<>();
-                ComicItemData comicItemData2 = new ComicItemData();
-                comicItemData2.setPrice(comicData.getPrice());
-                comicItemData2.setGold(comicData.getGold());
-                comicItemData1.add(comicItemData2);
-                comicItemData1.addAll(comicItemData);
-                comicItemData = comicItemData1;
+                List<ComicItemData> merged = new ArrayList<>();
+                ComicItemData payPage = new ComicItemData();
+                payPage.setPrice(comicData.getPrice());
+                payPage.setGold(comicData.getGold());
+                merged.add(payPage);
+                merged.addAll(comicItemData);
+                comicItemData = merged;
             }
         } else {
             // Every page carries its chapter's name, page count and order. For example, in a
@@ -441,10 +441,10 @@ public class ReadComicActivity extends BaseActivity implements DiscreteSeekBar.O
      */
     private void loadPrev() {
         // Builds a new list: the new chapter's pages first, then the old ones.
-        List<ComicItemData> comicItemData1 = new ArrayList<>();
-        comicItemData1.addAll(comicData.getUrl());
-        comicItemData1.addAll(comicItemData);
-        comicItemData = comicItemData1;
+        List<ComicItemData> merged = new ArrayList<>();
+        merged.addAll(comicData.getUrl());
+        merged.addAll(comicItemData);
+        comicItemData = merged;
         // Scrolling by the prepended page count keeps the old top page in view. For example, after
         // prepending 12 pages, the old first page is at position 12.
         recyclerComic.scrollToPosition(comicData.getUrl().size());//跳转到原先阅读的位置

@@ -119,8 +119,8 @@ public class ReadFictionActivity extends BaseActivity implements IReadActivity, 
     private ImageView imageBack;
     private PopupWindow tPopupWindow;
     private PopupWindow mPopupWindow;
-    private int uptxtId;
-    private int untxtId;
+    private int lastLoadedCid;
+    private int firstLoadedCid;
     private String autoPay = "Y";//自动购买(Y-是 N-否）
     private DbManager dbManager;
     private ReadSettingData settingData;
@@ -185,11 +185,11 @@ public class ReadFictionActivity extends BaseActivity implements IReadActivity, 
             }
 
         }
-        // Both counters start at the opened chapter's cid, which must parse as an int. uptxtId
-        // then tracks the last chapter loaded below and untxtId the earliest loaded above. For
-        // example, opening cid 5, loading down twice and up once gives uptxtId 7 and untxtId 4.
-        uptxtId = Integer.parseInt(chapterData.getCid());
-        untxtId = uptxtId;
+        // Both counters start at the opened chapter's cid, which must parse as an int. lastLoadedCid
+        // then tracks the last chapter loaded below and firstLoadedCid the earliest loaded above. For
+        // example, opening cid 5, loading down twice and up once gives lastLoadedCid 7 and firstLoadedCid 4.
+        lastLoadedCid = Integer.parseInt(chapterData.getCid());
+        firstLoadedCid = lastLoadedCid;
         return super.initArgs(bundle);
     }
 
@@ -201,18 +201,18 @@ public class ReadFictionActivity extends BaseActivity implements IReadActivity, 
      */
     @Override
     public void setData(ChapterData Data, String type, int position) {
-        // isShow gates scroll loading. upload and unload clear it, and it turns true again here,
+        // isShow gates scroll loading. loadNextChapter and loadPreviousChapter clear it, and it turns true again here,
         // when a chapter with non-empty content arrives, or in netWorkError.
         chapterData = Data;
         if (type.equals(AppConfig.upRead)) {
             // Inserting at index 0 shifts every earlier adapter position by one, including
             // this.position.
-            untxtId = untxtId - 1;
+            firstLoadedCid = firstLoadedCid - 1;
             listData.add(0, Data);
             readAdapter.notifyItemInserted(0);
             this.position++;
         } else if (type.equals(AppConfig.nextRead)) {
-            uptxtId = uptxtId + 1;
+            lastLoadedCid = lastLoadedCid + 1;
             listData.add(Data);
             readAdapter.notifyItemInserted(listData.size() - 1);
         } else if (type.equals(AppConfig.isPayRead)) {
@@ -392,24 +392,24 @@ public class ReadFictionActivity extends BaseActivity implements IReadActivity, 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (!recyclerRead.canScrollVertically(-1) && isShow) {
                         if (!recyclerRead.canScrollVertically(1) && isShow) {
-                            upload();
-                            // untxtId - 1 > 0 treats chapter ids as counting from 1, so at untxtId
+                            loadNextChapter();
+                            // firstLoadedCid - 1 > 0 treats chapter ids as counting from 1, so at firstLoadedCid
                             // 1 no earlier chapter is requested.
-                            if (untxtId - 1 > 0) {
-                                // unload does not check isShow, so it still fires even though
-                                // upload has just cleared it.
-                                unload();
+                            if (firstLoadedCid - 1 > 0) {
+                                // loadPreviousChapter does not check isShow, so it still fires even though
+                                // loadNextChapter has just cleared it.
+                                loadPreviousChapter();
                             }
                         } else {
-                            if (untxtId - 1 > 0) {
-                                unload();
+                            if (firstLoadedCid - 1 > 0) {
+                                loadPreviousChapter();
                             } else {
                                 ToastUtil.customToastView("已经是第一页啦");
                             }
                         }
 
                     } else if (!recyclerRead.canScrollVertically(1) && isShow) {
-                        upload();
+                        loadNextChapter();
                         LogUtils.d(TAG,"next page");
                     }
                 }
@@ -436,20 +436,20 @@ public class ReadFictionActivity extends BaseActivity implements IReadActivity, 
     /**
      * 上拉加载下一章
      */
-    private void upload() {
+    private void loadNextChapter() {
         // The counter advances when setData delivers the chapter. isShow stays false until setData
         // delivers content or a network error is reported.
-        readPresenter.getData(AppConfig.nextRead, uptxtId + 1, 0);
+        readPresenter.getData(AppConfig.nextRead, lastLoadedCid + 1, 0);
         isShow = false;
     }
 
     /**
      * 下拉加载上一章
      */
-    private void unload() {
+    private void loadPreviousChapter() {
         // Keeps the counter from going below 0.
-        if (untxtId != 0) {
-            readPresenter.getData(AppConfig.upRead, untxtId - 1, 0);
+        if (firstLoadedCid != 0) {
+            readPresenter.getData(AppConfig.upRead, firstLoadedCid - 1, 0);
             isShow = false;
         }
     }

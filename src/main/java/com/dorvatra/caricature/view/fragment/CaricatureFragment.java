@@ -82,7 +82,7 @@ public class CaricatureFragment extends LazyBaseFragment implements ICaricatureF
     //刷新图片的标志
     private boolean loadImage = true;
     //刷新第一个图片的标志
-    private boolean loadImage1 = true;
+    private boolean loadHotImage = true;
 
     private LoadMainDialog loadDialog;
     private CaricaturePresenter presenter;
@@ -151,9 +151,9 @@ public class CaricatureFragment extends LazyBaseFragment implements ICaricatureF
         headerViewHolder.imageSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent rankIntent = new Intent(getActivity(), SearchActivity.class);
-                rankIntent.putExtra("searchType", "10");
-                startActivity(rankIntent);
+                Intent searchIntent = new Intent(getActivity(), SearchActivity.class);
+                searchIntent.putExtra("searchType", "10");
+                startActivity(searchIntent);
             }
         });
 
@@ -410,7 +410,7 @@ public class CaricatureFragment extends LazyBaseFragment implements ICaricatureF
                 }
             });
             // Same deferred loading as the section 2 cover; the scroll listener loads it once,
-            // guarded by loadImage1.
+            // guarded by loadHotImage.
             if (resultData.getData().get(3).isLoad()) {
                 RequestOptions options = new RequestOptions().placeholder(R.mipmap.icon_fail).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
                 Glide.with(this).load(resultData.getData().get(3).getList().get(0).getBanner()).apply(options).thumbnail(0.5f).into(headerViewHolder.oneImage);
@@ -657,12 +657,12 @@ public class CaricatureFragment extends LazyBaseFragment implements ICaricatureF
                     mReferenceAdapter = new MReferenceAdapter(getContext(), newList, resultData.getData().get(2).isLoad());
                     headerViewHolder.recyclerviewMore.setAdapter(mReferenceAdapter);
                 }
-                // loadImage1 is a one-time guard for the hot row image, in the same way as
+                // loadHotImage is a one-time guard for the hot row image, in the same way as
                 // loadImage.
-                if (headerViewHolder.lsyoutOne.getLocalVisibleRect(rect) && loadImage1) {
+                if (headerViewHolder.lsyoutOne.getLocalVisibleRect(rect) && loadHotImage) {
                     RequestOptions options = new RequestOptions().placeholder(R.mipmap.icon_fail).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
                     Glide.with(getActivity()).load(resultData.getData().get(3).getList().get(0).getBanner()).apply(options).thumbnail(0.5f).into(headerViewHolder.oneImage);
-                    loadImage1 = false;
+                    loadHotImage = false;
                 }
                 // Slices from item 1, since item 0 has its own row above the grid.
                 if (headerViewHolder.mHotRecyclerView.getLocalVisibleRect(rect) && !resultData.getData().get(3).isLoad()) {

@@ -83,7 +83,7 @@ public class FictionsFragment extends LazyBaseFragment implements IFictionsFragm
     private TodayAdapter todayAdapter;
     private EndworkAdapter endworkAdapter;
     private HotTodayAdapter hotTodayAdapter;
-    private FictionsPresenter bookcasePresenter;
+    private FictionsPresenter presenter;
     private IndexResultData resultData;
     /**
      * Guards the cover load in the scroll listener, so that Glide request for the section 3 cover
@@ -126,9 +126,9 @@ public class FictionsFragment extends LazyBaseFragment implements IFictionsFragm
         headerViewHolder.imageSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent rankIntent=new Intent(getActivity(),SearchActivity.class);
-                rankIntent.putExtra("searchType","20");
-                startActivity(rankIntent);
+                Intent searchIntent=new Intent(getActivity(),SearchActivity.class);
+                searchIntent.putExtra("searchType","20");
+                startActivity(searchIntent);
             }
         });
     }
@@ -157,9 +157,9 @@ public class FictionsFragment extends LazyBaseFragment implements IFictionsFragm
         if(!loadDialog.isShowing()){
             loadDialog.show();
         }
-        bookcasePresenter=new FictionsPresenter(this);
-        bookcasePresenter.getTopImage();
-        bookcasePresenter.getData();
+        presenter=new FictionsPresenter(this);
+        presenter.getTopImage();
+        presenter.getData();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class FictionsFragment extends LazyBaseFragment implements IFictionsFragm
             public void OnBannerClick(int position) {
                 // Only the index is passed on. The presenter maps it to a banner entry and calls
                 // back bannerIntent.
-                bookcasePresenter.bannerOnClick(position);
+                presenter.bannerOnClick(position);
             }
         });
         //轮播图片

@@ -76,12 +76,12 @@ public class PresentInfoDialog extends Dialog {
         // the caller's list.
         List<PresentInfoEntity> list = new ArrayList<PresentInfoEntity>();
         for (int i=0;i<listData.size();i++) {
-            PresentInfoEntity insurEntity = new PresentInfoEntity();
-            insurEntity.setGold(listData.get(i).getGold());
-            insurEntity.setId(listData.get(i).getId());
-            insurEntity.setImg(listData.get(i).getImg());
-            insurEntity.setPresentName(listData.get(i).getPresentName());
-            list.add(insurEntity);
+            PresentInfoEntity present = new PresentInfoEntity();
+            present.setGold(listData.get(i).getGold());
+            present.setId(listData.get(i).getId());
+            present.setImg(listData.get(i).getImg());
+            present.setPresentName(listData.get(i).getPresentName());
+            list.add(present);
         }
 
         View mView = LayoutInflater.from(getContext()).inflate(R.layout.dailog_presentinfo_layout, null);
@@ -107,9 +107,9 @@ public class PresentInfoDialog extends Dialog {
         });
         // The balance comes from preferences file "mb", key "mb", and shows as an empty string
         // when unset.
-        String countsTag = context.getSharedPreferences("mb", Context.MODE_PRIVATE).getString("mb", "");
+        String goldBalance = context.getSharedPreferences("mb", Context.MODE_PRIVATE).getString("mb", "");
         TextView textViewUseGold = (TextView) mView.findViewById(R.id.txt_golds);
-        textViewUseGold.setText("金币余额："+countsTag+"金币");
+        textViewUseGold.setText("金币余额："+goldBalance+"金币");
         sure = (Button) mView.findViewById(R.id.btn_sure);
         setContentView(mView);
         WindowManager.LayoutParams lp = getWindow().getAttributes();

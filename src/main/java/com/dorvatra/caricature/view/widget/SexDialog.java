@@ -62,6 +62,6 @@ public class SexDialog extends Dialog {
      * 点击事件接口
      */
     public interface onSexClick {
-        void setOnsex(String i);
+        void setOnsex(String sex);
     }
 }
