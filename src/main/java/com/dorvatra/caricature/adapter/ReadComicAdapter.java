@@ -158,7 +158,7 @@ public class ReadComicAdapter extends BaseQuickAdapter<ComicItemData, BaseViewHo
         // The holder is null-checked before its image view is cleared. The whole image cache is
         // cleared after the superclass call.
         if (null != holder) {
-            GlideCatchUtil.clear(context, (ImageView) holder.getView(R.id.image_view));
+            GlideCatchUtil.clear(context, holder.getView(R.id.image_view));
         }
         super.onViewRecycled(holder);
         catchUtil.clearImageAllCache(context);

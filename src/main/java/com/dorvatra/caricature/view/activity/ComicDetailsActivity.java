@@ -688,7 +688,7 @@ public class ComicDetailsActivity extends BaseActivity implements IComicDetailsA
         final PresentInfoDialog presentInfoDialog = new PresentInfoDialog(this, R.style.mall_Dialog);
         // The present list is whatever setPresentInfoEntity stored last. The user's gold comes
         // from the last setUserGold call.
-        presentInfoDialog.setList((List<PresentInfoEntity>) mData);
+        presentInfoDialog.setList(mData);
         presentInfoDialog.setUseGold(useGold);
         presentInfoDialog.setCanceledOnTouchOutside(true);
         presentInfoDialog.setDialogCallback(new PresentInfoDialog.DialogCallback() {

@@ -119,7 +119,7 @@ public class DeleteActivity extends BaseActivity implements IDeleteActivity {
         // After a deletion the list is reloaded. An "UPDATE" broadcast tells listening screens
         // that the bookcase changed.
         deletePresenter.getData();
-        sendBroadcast(new Intent(String.valueOf("UPDATE")));
+        sendBroadcast(new Intent("UPDATE"));
     }
 
     private void initView(){

@@ -20,7 +20,6 @@ import com.dorvatra.caricature.view.widget.LoadMainDialog;
 import com.dorvatra.common.view.BaseActivity;
 import com.dorvatra.factory.config.AppConfig;
 import com.dorvatra.factory.entity.ChapterData;
-import com.dorvatra.factory.entity.DirecotryData;
 import com.dorvatra.factory.entity.DirecotryResultData;
 import com.dorvatra.factory.iview.activity.IDirectoryActivity;
 import com.dorvatra.factory.presenter.activity.DirectoryPresenter;
@@ -149,9 +148,9 @@ public class DirectoryActivity extends BaseActivity implements IDirectoryActivit
         Intent intent = new Intent(mContext, ReadFictionActivity.class);
         intent.putExtra("intentRead", chapterData);
         //跨目录重新阅读其他章节刷新数据
-        intent.putExtra("id", ((DirecotryData) direcotryResultData.getChapters().get(postion)).getId());
+        intent.putExtra("id", direcotryResultData.getChapters().get(postion).getId());
         // The chapter id goes both in the intent and into AppConfig.
-        AppConfig.setsID(((DirecotryData) direcotryResultData.getChapters().get(postion)).getId());
+        AppConfig.setsID(direcotryResultData.getChapters().get(postion).getId());
         startActivity(intent);
     }
 
@@ -175,15 +174,15 @@ public class DirectoryActivity extends BaseActivity implements IDirectoryActivit
                     // Flags are checked in order. isFree "0" opens directly. isPay "0" opens only
                     // when logged in. isPay "2" always goes to login. Any other value opens the
                     // chapter. Example: isFree "1", isPay "0", logged out leads to LoginActivity.
-                    if ("0".equals(((DirecotryData) direcotryResultData.getChapters().get(position)).getIsFree())) {
+                    if ("0".equals(direcotryResultData.getChapters().get(position).getIsFree())) {
                         intentComic(position);
-                    } else if ("0".equals(((DirecotryData) direcotryResultData.getChapters().get(position)).getIsPay())) {
+                    } else if ("0".equals(direcotryResultData.getChapters().get(position).getIsPay())) {
                         if (AppConfig.isLogin) {
                             intentComic(position);
                         } else {
                             intentLogin();
                         }
-                    } else if ("2".equals(((DirecotryData) direcotryResultData.getChapters().get(position)).getIsPay())) {
+                    } else if ("2".equals(direcotryResultData.getChapters().get(position).getIsPay())) {
                         intentLogin();
                     } else {
                         intentComic(position);
@@ -206,10 +205,10 @@ public class DirectoryActivity extends BaseActivity implements IDirectoryActivit
         Intent intent = new Intent(mContext, ReadComicActivity.class);
         // The comic reader gets the chapter order, the work id and the chapter id. The chapter id
         // is also stored via setComSID.
-        intent.putExtra("order", ((DirecotryData) direcotryResultData.getChapters().get(position)).getOrder());
+        intent.putExtra("order", direcotryResultData.getChapters().get(position).getOrder());
         intent.putExtra(WORKID, workId);
-        intent.putExtra("comicId", ((DirecotryData) direcotryResultData.getChapters().get(position)).getId());
-        AppConfig.setComSID(((DirecotryData) direcotryResultData.getChapters().get(position)).getId());
+        intent.putExtra("comicId", direcotryResultData.getChapters().get(position).getId());
+        AppConfig.setComSID(direcotryResultData.getChapters().get(position).getId());
         startActivity(intent);
     }
 }

@@ -720,7 +720,7 @@ public class FictionsDetails2Activity extends BaseActivity implements IFictionsD
     @Override
     public void intentRead(ChapterData chapterData) {
         Intent intent=new Intent(mContext, ReadFictionActivity.class);
-        intent.putExtra("intentRead",(ChapterData)chapterData);
+        intent.putExtra("intentRead",chapterData);
         startActivity(intent);
         catchUtil.clearImageAllCache(mContext);
     }

@@ -378,8 +378,8 @@ public class MainActivity extends BaseActivity implements IMainActivity {
     private void registerMsgReceiver() {
         IntentFilter filter = new IntentFilter();
         // These action strings must match the senders. MessageActivity.setMessage sends "READMSG".
-        filter.addAction(String.valueOf("ISREAD"));
-        filter.addAction(String.valueOf("READMSG"));
+        filter.addAction("ISREAD");
+        filter.addAction("READMSG");
         registerReceiver(mReceiver, filter);
     }
 

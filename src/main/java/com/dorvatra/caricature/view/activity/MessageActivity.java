@@ -106,8 +106,8 @@ public class MessageActivity extends BaseActivity implements IMessageActivity{
         messageAdapter.setEmptyView(R.layout.view_empty,recyclerMessage);
         messageAdapter.setNewData(messageData);
         // "READMSG" hides the message badge in MainActivity.
-        sendBroadcast(new Intent(String.valueOf("READMSG")));
+        sendBroadcast(new Intent("READMSG"));
         //通知 我的消息列表刷新
-        sendBroadcast(new Intent(String.valueOf("READMYMSG")));
+        sendBroadcast(new Intent("READMYMSG"));
     }
 }

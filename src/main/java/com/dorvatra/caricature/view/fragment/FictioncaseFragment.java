@@ -84,7 +84,7 @@ public class FictioncaseFragment extends LazyBaseFragment implements IFctioncase
         fctioncasePresenter.getData();
         // Sends the "ISREAD" action to whatever receivers are registered for it, each time
         // initData runs.
-        getActivity().sendBroadcast(new Intent(String.valueOf("ISREAD")));
+        getActivity().sendBroadcast(new Intent("ISREAD"));
     }
 
     @Override
@@ -170,7 +170,7 @@ public class FictioncaseFragment extends LazyBaseFragment implements IFctioncase
 
     private void registerMsgReceiver(){
         IntentFilter intentFilter=new IntentFilter();
-        intentFilter.addAction(String.valueOf("UPDATE"));
+        intentFilter.addAction("UPDATE");
         getActivity().registerReceiver(mReceiver, intentFilter);
     }
     @Override

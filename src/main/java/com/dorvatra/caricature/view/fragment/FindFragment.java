@@ -34,8 +34,7 @@ public class FindFragment extends BaseFragment {
     private LinearLayoutManager mLinearLayoutManager;
     private FindAdapter findAdapter;
     public static FindFragment getInstance() {
-        FindFragment findFragment = new FindFragment();
-        return findFragment;
+        return new FindFragment();
     }
 
     @Override

@@ -328,7 +328,7 @@ public class MineFragment extends LazyBaseFragment implements IMineFragment {
     //注册广播
     private void registerMsgReceiver() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction(String.valueOf("READMYMSG"));
+        filter.addAction("READMYMSG");
         getActivity().registerReceiver(mReceiver, filter);
     }
 

@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dorvatra.caricature.R;
 import com.dorvatra.caricature.adapter.PayworkAdapter;
 import com.dorvatra.common.view.LazyBaseFragment;
-import com.dorvatra.factory.entity.PayWorkData;
 import com.dorvatra.factory.entity.PayWorkResultData;
 import com.dorvatra.factory.iview.fragment.IPayWorkFragment;
 import com.dorvatra.factory.presenter.fragment.PayWorkpresenter;
@@ -93,7 +92,7 @@ public class PayComicFragment extends LazyBaseFragment implements IPayWorkFragme
                                     return;
                                 }
                                 state = b;
-                              payWorkpresenter.changeData(view,position,((PayWorkData) resultDatas.getData().get(position)).getId());
+                              payWorkpresenter.changeData(view,position,resultDatas.getData().get(position).getId());
 
                             }
                         });

@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dorvatra.caricature.R;
 import com.dorvatra.caricature.adapter.PayworkAdapter;
 import com.dorvatra.common.view.LazyBaseFragment;
-import com.dorvatra.factory.entity.PayWorkData;
 import com.dorvatra.factory.entity.PayWorkResultData;
 import com.dorvatra.factory.iview.fragment.IPayWorkFragment;
 import com.dorvatra.factory.presenter.fragment.PayWorkpresenter;
@@ -88,7 +87,7 @@ public class PayFictionFragment extends LazyBaseFragment implements IPayWorkFrag
                                 }
                                 state = b;
                                 Log.i("testss",position+"==========================");
-                                payWorkpresenter.changeData(view,position,((PayWorkData) resultDatas.getData().get(position)).getId());
+                                payWorkpresenter.changeData(view,position,resultDatas.getData().get(position).getId());
 
                             }
                         });

@@ -89,7 +89,7 @@ public class LotteryDialog extends Dialog {
         WindowManager windowManager = ((Activity) context).getWindowManager();
         Display display = windowManager.getDefaultDisplay();
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = (int) (display.getWidth() * 8 / 11);
+        lp.width = display.getWidth() * 8 / 11;
         getWindow().setAttributes(lp);
 
         setCanceledOnTouchOutside(false);
