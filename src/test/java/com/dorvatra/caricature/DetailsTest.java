@@ -432,7 +432,7 @@ public class DetailsTest extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Picks a gift, raises its amount by the given steps and confirms. */
+    /** Picks a gift, raises its amount by the given steps, taps the gift once more (the grid binds its rows again) and confirms. */
     private static void give(Dialog dialog, int position, int more) {
         GridView grid = dialog.findViewById(R.id.gridView);
         grid.performItemClick(grid.getChildAt(position), position, position);
@@ -441,6 +441,8 @@ public class DetailsTest extends AppTestBase {
         for (int i = 0; i < more; i++) {
             amount.getChildAt(2).performClick();          // "+"
         }
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        shadowOf(getMainLooper()).idle();
         dialog.findViewById(R.id.btn_sure).performClick();
     }
 

@@ -71,11 +71,11 @@ public class PresentInfoGridViewAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) v.getTag();
         }
 
-        // AppConfig holds one count for the whole grid, and every bind overwrites it. The selected
-        // row writes it through the picker listener, and each unselected row writes 1, so the last
-        // row bound decides the value.
+        // AppConfig holds one count for the whole grid. Only the selected row writes it, on each bind
+        // and through the picker listener, so its amount is kept whatever row is bound after it.
         if (present.isSelect()) {
             viewHolder.linearLayout.setBackgroundResource(R.drawable.me_shape_eclass);
+            AppConfig.setCounts(present.getNum());
             viewHolder.amountView.setGoods_storage(50);
             // The listener captures this row's entity, so picker changes are written to the entity
             // bound now, not to one from a recycled view.
@@ -89,7 +89,6 @@ public class PresentInfoGridViewAdapter extends BaseAdapter {
         } else {
             viewHolder.linearLayout.setBackgroundResource(R.drawable.me_shape_eclass_u);
             present.setNum(1);
-            AppConfig.setCounts(1);
         }
         // SIZE_ORIGINAL loads the image at source size, and RoundedCorners takes a radius in
         // pixels.
