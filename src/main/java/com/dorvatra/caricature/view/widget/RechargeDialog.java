@@ -39,4 +39,11 @@ public class RechargeDialog extends Dialog {
                 break;
         }
     }
+
+    /**
+     * 去充值点击接口
+     */
+    public void setUpdateClickListener(VersionDialog.OnConfirmClickListener onConfirmClickListener) {
+        this.onUpdateClickListener = onConfirmClickListener;
+    }
 }
